@@ -4159,9 +4159,9 @@ private class UnityAdsListener implements IUnityAdsListener {
                 c.drawBitmap(BMCaption, null, new Rect(aAbCap, bAbCap, cAbCap, dAbCap), paint);
                 // Font sizes are scaled and truncated toward zero. For example, 26 * 1.5 gives 39,
                 // and 26 * 1.3 gives 33 rather than 33.8.
-                BMIn = GAMES.MyWrite3D(BMIn, VG, (int) (26.0F * KK), Color.RED, aSvitok, cSvitok, bAbVer, (byte) 1);
-                BMIn = GAMES.MyWrite3D(BMIn, L_Date[W_L], (int) (26.0F * KK), Color.BLUE, aSvitok, cSvitok, bAbDate, (byte) 1);
-                BMIn = GAMES.MyWrite3D(BMIn, L_Me[W_L], (int) (26.0F * KK), Color.RED, aSvitok, cSvitok, bAbMe, (byte) 1);
+                BMIn = MyWrite3D(BMIn, VG, (int) (26.0F * KK), Color.RED, aSvitok, cSvitok, bAbVer, (byte) 1);
+                BMIn = MyWrite3D(BMIn, L_Date[W_L], (int) (26.0F * KK), Color.BLUE, aSvitok, cSvitok, bAbDate, (byte) 1);
+                BMIn = MyWrite3D(BMIn, L_Me[W_L], (int) (26.0F * KK), Color.RED, aSvitok, cSvitok, bAbMe, (byte) 1);
                 BMIn = GAMES.MyWriteUL(BMIn, LinkA, (int) (12.0F * KK), Color.BLUE, aSvitok, cSvitok, bAbLink1, (byte) 1);
                 BMIn = DrawButton(BMIn, aBtnTh, bBtnTh, cBtnTh, dBtnTh, GetStr("L_Thank_", W_L), "", "", "red", 0, true);
                 c.drawBitmap(BMFirma, null, new Rect(aAbFirma, bAbFirma, cAbFirma, dAbFirma), paint);
@@ -8065,7 +8065,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	        Bitmap BitNick = null;
 	        // The title goes first. All later text is written onto BitNick, which this call
 	        // returns, and BitNick is what the method returns.
-	        BitNick =  GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_",  W_L), 
+	        BitNick =  MyWrite3D(BMIn, GetStr("L_AcClub1_",  W_L), 
 	        		P(30), Color.YELLOW, 0, Wi, 
 	 						 P(30), (byte)4) ;
 	        // The back arrow is drawn for page 22 and above, the forward arrow for page 23 and
@@ -8120,7 +8120,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 				//********************************************************
 	        	 //Рисуем таблицу инфо об учасние
 				//********************************************************
-	        	 BitNick = GAMES.MyWrite3D(BitNick,GetStr("L_AcInfoG_", W_L), 
+	        	 BitNick = MyWrite3D(BitNick,GetStr("L_AcInfoG_", W_L), 
                      P(24), Color.YELLOW, 0, Wi, 
                      P(55), (byte)4);
                  // Nine rows, 0 to 8. Row i spans y11+hight2*i to y11+hight2*(i+1), so row 3 runs
@@ -8147,43 +8147,43 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     // drawn with FILL.
                     copyBMpaint.setStyle(Paint.Style.FILL); //Восстановили праметры рисовалки
                     if (i==0){
-                   	 BitNick = GAMES.MyWrite3D(  BitNick, (GetStr("L_AcGame_", W_L)+":"), P(24),
+                   	 BitNick = MyWrite3D(  BitNick, (GetStr("L_AcGame_", W_L)+":"), P(24),
 				                     Color.RED, x[0]+Inc  , x[1],  hight2*i+y11+y2 , (byte)5);
                     }  	
                     if (i==0){
-                      	 BitNick = GAMES.MyWrite3D(  BitNick, L_Game[W_L], P(24),
+                      	 BitNick = MyWrite3D(  BitNick, L_Game[W_L], P(24),
    				                     Color.RED, x[1]  , x[2]-Inc, hight2*i+y11+y2 , (byte)6);
                     }  	
                     if (i==1){
-    	                  BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcPlayer_", W_L)+":"), P(24),
+    	                  BitNick = MyWrite3D(BitNick,(GetStr("L_AcPlayer_", W_L)+":"), P(24),
     			                     Color.RED, x[0]+Inc  ,x[1] ,hight2*i+y11+y2 , (byte)5);
                     }
                	  	if (i==2){
-        	             BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcRating_", W_L)+":"), P(24),
+        	             BitNick = MyWrite3D(BitNick,(GetStr("L_AcRating_", W_L)+":"), P(24),
         			                      Color.RED, x[0]+Inc , x[1] , hight2*i+y11+y2 , (byte)5);                                   
                     }
                	  	if (i==3){
-    	               BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcPlace_", W_L)+":"), P(24),
+    	               BitNick = MyWrite3D(BitNick,(GetStr("L_AcPlace_", W_L)+":"), P(24),
                                    Color.RED, x[0]+Inc , x[1] , hight2*i+y11+y2 , (byte)5);                                   
                     }
                	  	if (i==4){
-	                   BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcKons_", W_L)+":"), P(24),
+	                   BitNick = MyWrite3D(BitNick,(GetStr("L_AcKons_", W_L)+":"), P(24),
                                Color.RED, x[0]+Inc , x[1] , hight2*i+y11+y2 , (byte)5);                                   
                     }
                	  	if (i==5){
-	                   BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcBest_", W_L)+":"), P(24),
+	                   BitNick = MyWrite3D(BitNick,(GetStr("L_AcBest_", W_L)+":"), P(24),
                                Color.RED, x[0]+Inc  ,x[1] , hight2*i+y11+y2 , (byte)5);                                   
                     }
                       if (i==6){
-	                   BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcZikls_", W_L)+":"), P(24),
+	                   BitNick = MyWrite3D(BitNick,(GetStr("L_AcZikls_", W_L)+":"), P(24),
                                Color.RED, x[0]+Inc  ,x[1] , hight2*i+y11+y2 , (byte)5);                                   
 	              	  }
                	  	if (i==7){  	
-  	                 BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcCurrKon_", W_L)+":"), P(24),
+  	                 BitNick = MyWrite3D(BitNick,(GetStr("L_AcCurrKon_", W_L)+":"), P(24),
 				                 Color.RED, x[0]+Inc  ,x[1] , hight2*i+y11+y2 , (byte)5);                                   
                     }
                	  	if (i==8){
-  		                BitNick = GAMES.MyWrite3D(BitNick,(GetStr("L_AcCurrSco_", W_L)+":"), P(24),
+  		                BitNick = MyWrite3D(BitNick,(GetStr("L_AcCurrSco_", W_L)+":"), P(24),
 				                 Color.RED, x[0]+Inc  ,x[1] , hight2*i+y11+y2 , (byte)5);                                   
                  }
 
@@ -8197,47 +8197,47 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                   // "No Connect".
                   if ((GAMES.AcOpen>=2) & (InfoGGood)){
             	      if (i==1){
-            	      BitNick = GAMES.MyWrite3D(BitNick,GAMES.AcUser.Nick,P(24),
+            	      BitNick = MyWrite3D(BitNick,GAMES.AcUser.Nick,P(24),
                               Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
                      if (i==2){
-                      BitNick = GAMES.MyWrite3D(BitNick,GAMES.PlusZero2(CARDS0.AcGame.Rating),
+                      BitNick = MyWrite3D(BitNick,GAMES.PlusZero2(CARDS0.AcGame.Rating),
                           P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
                      
                      if (i==3){
-                      BitNick = GAMES.MyWrite3D(BitNick,Str1,
+                      BitNick = MyWrite3D(BitNick,Str1,
                           P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
                      
                      if (i==4){
-                      BitNick = GAMES.MyWrite3D(BitNick,""+CARDS0.AcGame.Kon,
+                      BitNick = MyWrite3D(BitNick,""+CARDS0.AcGame.Kon,
                           P(24), Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
                      
                      if (i==5){
-                      BitNick = GAMES.MyWrite3D(BitNick,""+CARDS0.AcGame.Best,
+                      BitNick = MyWrite3D(BitNick,""+CARDS0.AcGame.Best,
                           P(24), Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
 
                      
                      if (i==6){
-                      BitNick = GAMES.MyWrite3D(BitNick,""+CARDS0.AcGame.Sessions,
+                      BitNick = MyWrite3D(BitNick,""+CARDS0.AcGame.Sessions,
                           P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
                      }
                  	if (i==7){
-                      BitNick = GAMES.MyWrite3D(BitNick,""+CARDS0.AcGame.KonL,
+                      BitNick = MyWrite3D(BitNick,""+CARDS0.AcGame.KonL,
                           P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
 	                  }                 
                  	if (i==8){
-                      BitNick = GAMES.MyWrite3D(BitNick,""+CARDS0.AcGame.Score,
+                      BitNick = MyWrite3D(BitNick,""+CARDS0.AcGame.Score,
                           P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
 	                  }                 
 	        }
             // Every value row from 1 to 8 shows "No Connect" when the place was not read, even if
             // the game data itself was read. Row 0 keeps the game name.
             if ((i > 0) & (!InfoGGood2)){
-           	 BitNick = GAMES.MyWrite3D(BitNick,"No Connect",
+           	 BitNick = MyWrite3D(BitNick,"No Connect",
 	                 P(24),Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    
             }
              }
@@ -8265,7 +8265,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	        	GAMES.UsersReadTop10(GAMES.AcGameID);
 	            Boolean InfoGGood= false; //Признак, что топ 10 прочитан
 	            if ((GAMES.WTGood)) InfoGGood = true;
-	            BitNick = GAMES.MyWrite3D(BitNick,GetStr("L_AcTop10R_", W_L), 
+	            BitNick = MyWrite3D(BitNick,GetStr("L_AcTop10R_", W_L), 
 	                    P(24), Color.YELLOW, 0, Wi,
 	                    P(55), (byte)4);
 	            // Eleven rows: row 0 is the header and rows 1 to 10 are ranks, so GAMES.AcTop10 is
@@ -8292,24 +8292,24 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	                }//Линии нарисовали
 	                copyBMpaint.setStyle(Paint.Style.FILL); //Восстановили праметры рисовалки
 	                if (i==0){//Первая строка где названия столбцов 
-	                   	 BitNick = GAMES.MyWrite(  BitNick, "№"  , P(20),
+	                   	 BitNick = MyWrite(  BitNick, "№"  , P(20),
 					                      Color.argb(255,128,0,0), x[0]  , x[1],  
 					                      hight2*i+y11+y2,(byte)4);
-	                   	 BitNick = GAMES.MyWrite(  BitNick, GetStr("L_Ac1Nick_", W_L) , P(20),
+	                   	 BitNick = MyWrite(  BitNick, GetStr("L_Ac1Nick_", W_L) , P(20),
 				                      Color.argb(255,128,0,0), x[1]  , x[2],  
 				                      hight2*i+y11+y2,(byte)4);
-	                   	 BitNick = GAMES.MyWrite(  BitNick, "C"  , P(20),
+	                   	 BitNick = MyWrite(  BitNick, "C"  , P(20),
 			                     Color.argb(255,128,0,0), x[2]  , x[3],  
 			                     hight2*i+y11+y2,(byte)4);
-	                   	 BitNick = GAMES.MyWrite(  BitNick, GetStr("L_Ac1Sex_", W_L)  , 
+	                   	 BitNick = MyWrite(  BitNick, GetStr("L_Ac1Sex_", W_L)  , 
 	                   			 P(20),
 				                 Color.argb(255,128,0,0),x[3]  , x[4],  
 				                 hight2*i+y11+y2,(byte)4);
-	                   	 BitNick = GAMES.MyWrite(  BitNick, GetStr("L_Ac1City_", W_L)  , 
+	                   	 BitNick = MyWrite(  BitNick, GetStr("L_Ac1City_", W_L)  , 
 	                   			 P(20),
 		                 Color.argb(255,128,0,0),x[4]  , x[5],  
 		                 hight2*i+y11+y2,(byte)4);
-	                   	 BitNick = GAMES.MyWrite(BitNick, GetStr("L_AcRating_", W_L)  , 
+	                   	 BitNick = MyWrite(BitNick, GetStr("L_AcRating_", W_L)  , 
 	                   			 P(20),
 	                     Color.argb(255,128,0,0),x[5]  , x[6],  
 	                     hight2*i+y11+y2,(byte)4);
@@ -8320,30 +8320,30 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	               // its row blank.
 	               if ((i >= 1) && (!GAMES.AcTop10[i].Nick.equals("")) &(InfoGGood)){ 
                 	   //Выведем строки с информацией 
-	                   BitNick = GAMES.MyWrite(BitNick, i+"."  , P(20),
+	                   BitNick = MyWrite(BitNick, i+"."  , P(20),
 				                     Color.RED, x[0]  , x[1],  
 				                     hight2*i+y11+y2,(byte)4);
 	                   
-	                   BitNick = GAMES.MyWrite(BitNick, GAMES.AcTop10[i].Nick  , P(20),
+	                   BitNick = MyWrite(BitNick, GAMES.AcTop10[i].Nick  , P(20),
                                Color.RED, x[1]+Inc, x[2],  
                                hight2*i+y11+y2,(byte)5);
 
-	                   BitNick = GAMES.MyWrite(BitNick, GAMES.AcTop10[i].Country,
+	                   BitNick = MyWrite(BitNick, GAMES.AcTop10[i].Country,
 	                                   P(20), Color.RED, x[2]+Inc  , x[3],  
 	                                   hight2*i+y11+y2,(byte)5);
            
 	                   
-	                   BitNick = GAMES.MyWrite(BitNick, GAMES.AcTop10[i].Sex,
+	                   BitNick = MyWrite(BitNick, GAMES.AcTop10[i].Sex,
 	                                   P(20), Color.RED, x[3]  , x[4],  
 	                                   hight2*i+y11+y2,(byte)4);
 	                   
-	                   BitNick = GAMES.MyWrite(BitNick, GAMES.AcTop10[i].City,
+	                   BitNick = MyWrite(BitNick, GAMES.AcTop10[i].City,
                                    P(20), Color.RED, x[4]+Inc  , x[5],  
                                    hight2*i+y11+y2,(byte)5);
 
 	                   
 	                   // The rating is right-aligned P(10) inside the last column.
-	                   BitNick = GAMES.MyWrite(BitNick, GAMES.PlusZero2(GAMES.AcTop10[i].Rating),
+	                   BitNick = MyWrite(BitNick, GAMES.PlusZero2(GAMES.AcTop10[i].Rating),
 	                                   P(20), Color.RED, x[5]  , x[6]-P(10),  
 	                                   hight2*i+y11+y2,(byte)6);         
 	                   
@@ -8352,7 +8352,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
  	               // When the top 10 read failed, every rank row shows "No Connect" in the nick
  	               // column.
  	               if (( ((i >= 1) & (!(InfoGGood)) ))){
-	            	   BitNick = GAMES.MyWrite(BitNick,"No Connect",
+	            	   BitNick = MyWrite(BitNick,"No Connect",
 	                          P(20), Color.RED, x[1]  ,x[2],  
 	                          hight2*i+y11+y2,(byte)6); 
 	                   }
@@ -8364,7 +8364,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	        
   	        if (page==24){//Страница 24 - DiDs
   	        	 //Написали сам тайтл
-  	        	 BitNick = GAMES.MyWrite3D( BitNick,  "DiDs", P(24),  //Title
+  	        	 BitNick = MyWrite3D( BitNick,  "DiDs", P(24),  //Title
   	                        Color.YELLOW, 0, Wi, P(55), (byte)4);
                	Bitmap ArBit2  = Bitmap.createBitmap( P(64),P(64),Bitmap.Config.ARGB_8888);
                 ArBit2 = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
@@ -8377,7 +8377,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
   		    	int y111=P(170);
   		        // Shows the DiDs balance R04 under the images.
-  		        BitNick = GAMES.MyWrite3D(BitNick, 
+  		        BitNick = MyWrite3D(BitNick, 
   		                String.valueOf(GAMES.AcUser.R04), 
   		                P(44), Color.YELLOW, 0,  
   		                						 Wi, y111, (byte)4);
@@ -8399,15 +8399,15 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                // At most one of these three lines is written at P(370): licence online, a positive
                // price, or a zero price. A negative Price with no licence online writes none of
                // them.
-               if (GAMES.LicOnLine) BitNick = GAMES.MyWrite(BitNick,
+               if (GAMES.LicOnLine) BitNick = MyWrite(BitNick,
 	    		  (GetStr("L_AcDiDsBuyLic2_", W_L)), P(24),
 	              Color.YELLOW, 0,Wi, P(370), (byte)4);
-               if ((!(GAMES.LicOnLine)) & (GAMES.Price>0)) BitNick = GAMES.MyWrite(BitNick, 
+               if ((!(GAMES.LicOnLine)) & (GAMES.Price>0)) BitNick = MyWrite(BitNick, 
 	    		  (GetStr("L_AcDiDsLicSt_", W_L)+" "+
 	    				  GAMES.Price+ " DiDs"), 
 	              P(24),
 		          Color.YELLOW, 0,Wi, P(370), (byte)4);
-               if ((!(GAMES.LicOnLine)) & (GAMES.Price==0)) BitNick = GAMES.MyWrite(BitNick, 
+               if ((!(GAMES.LicOnLine)) & (GAMES.Price==0)) BitNick = MyWrite(BitNick, 
     		      (GetStr("L_AcDiDsLicRd_", W_L)), 
                   P(24),
 	              Color.YELLOW, 0,Wi, P(370), (byte)4);                        
