@@ -181,43 +181,34 @@ public class GAMES {
         String S = Country.trim().toLowerCase(Locale.ROOT);
         if (S.equals("")) return "1-000";
         String[][] T = {
-            // code, then names; Russian names are unicode escapes, spelled out on the right
-            {"643", "russia", "russian federation", "rf",
-                    "\u0440\u043e\u0441\u0441\u0438\u044f", "\u0440\u0444"},                                   // россия, рф
-            {"840", "usa", "us", "united states", "united states of america", "america",
-                    "\u0441\u0448\u0430", "\u0430\u043c\u0435\u0440\u0438\u043a\u0430"},                       // сша, америка
-            {"276", "germany", "deutschland", "\u0433\u0435\u0440\u043c\u0430\u043d\u0438\u044f"},              // германия
-            {"804", "ukraine", "\u0443\u043a\u0440\u0430\u0438\u043d\u0430"},                                   // украина
-            {"112", "belarus", "byelorussia",
-                    "\u0431\u0435\u043b\u0430\u0440\u0443\u0441\u044c",
-                    "\u0431\u0435\u043b\u043e\u0440\u0443\u0441\u0441\u0438\u044f"},                           // беларусь, белоруссия
-            {"398", "kazakhstan", "\u043a\u0430\u0437\u0430\u0445\u0441\u0442\u0430\u043d"},                    // казахстан
-            {"826", "uk", "united kingdom", "great britain", "britain", "england",
-                    "\u0432\u0435\u043b\u0438\u043a\u043e\u0431\u0440\u0438\u0442\u0430\u043d\u0438\u044f",
-                    "\u0430\u043d\u0433\u043b\u0438\u044f"},                                                   // великобритания, англия
-            {"250", "france", "\u0444\u0440\u0430\u043d\u0446\u0438\u044f"},                                    // франция
-            {"380", "italy", "\u0438\u0442\u0430\u043b\u0438\u044f"},                                           // италия
-            {"724", "spain", "\u0438\u0441\u043f\u0430\u043d\u0438\u044f"},                                     // испания
-            {"616", "poland", "\u043f\u043e\u043b\u044c\u0448\u0430"},                                          // польша
-            {"124", "canada", "\u043a\u0430\u043d\u0430\u0434\u0430"},                                          // канада
-            {"376", "israel", "\u0438\u0437\u0440\u0430\u0438\u043b\u044c"},                                    // израиль
-            {"156", "china", "\u043a\u0438\u0442\u0430\u0439"},                                                 // китай
-            {"392", "japan", "\u044f\u043f\u043e\u043d\u0438\u044f"},                                           // япония
-            {"528", "netherlands", "holland",
-                    "\u043d\u0438\u0434\u0435\u0440\u043b\u0430\u043d\u0434\u044b",
-                    "\u0433\u043e\u043b\u043b\u0430\u043d\u0434\u0438\u044f"},                                 // нидерланды, голландия
-            {"428", "latvia", "\u043b\u0430\u0442\u0432\u0438\u044f"},                                          // латвия
-            {"440", "lithuania", "\u043b\u0438\u0442\u0432\u0430"},                                             // литва
-            {"233", "estonia", "\u044d\u0441\u0442\u043e\u043d\u0438\u044f"},                                   // эстония
-            {"246", "finland", "\u0444\u0438\u043d\u043b\u044f\u043d\u0434\u0438\u044f"},                       // финляндия
-            {"203", "czechia", "czech republic", "\u0447\u0435\u0445\u0438\u044f"},                             // чехия
-            {"498", "moldova", "\u043c\u043e\u043b\u0434\u043e\u0432\u0430",
-                    "\u043c\u043e\u043b\u0434\u0430\u0432\u0438\u044f"},                                       // молдова, молдавия
-            {"268", "georgia", "\u0433\u0440\u0443\u0437\u0438\u044f"},                                         // грузия
-            {"051", "armenia", "\u0430\u0440\u043c\u0435\u043d\u0438\u044f"},                                   // армения
-            {"031", "azerbaijan", "\u0430\u0437\u0435\u0440\u0431\u0430\u0439\u0434\u0436\u0430\u043d"},        // азербайджан
-            {"860", "uzbekistan", "\u0443\u0437\u0431\u0435\u043a\u0438\u0441\u0442\u0430\u043d"},              // узбекистан
-            {"792", "turkey", "turkiye", "\u0442\u0443\u0440\u0446\u0438\u044f"}                                // турция
+            // code, then names
+            {"643", "russia", "russian federation", "rf", "россия", "рф"},
+            {"840", "usa", "us", "united states", "united states of america", "america", "сша", "америка"},
+            {"276", "germany", "deutschland", "германия"},
+            {"804", "ukraine", "украина"},
+            {"112", "belarus", "byelorussia", "беларусь", "белоруссия"},
+            {"398", "kazakhstan", "казахстан"},
+            {"826", "uk", "united kingdom", "great britain", "britain", "england", "великобритания", "англия"},
+            {"250", "france", "франция"},
+            {"380", "italy", "италия"},
+            {"724", "spain", "испания"},
+            {"616", "poland", "польша"},
+            {"124", "canada", "канада"},
+            {"376", "israel", "израиль"},
+            {"156", "china", "китай"},
+            {"392", "japan", "япония"},
+            {"528", "netherlands", "holland", "нидерланды", "голландия"},
+            {"428", "latvia", "латвия"},
+            {"440", "lithuania", "литва"},
+            {"233", "estonia", "эстония"},
+            {"246", "finland", "финляндия"},
+            {"203", "czechia", "czech republic", "чехия"},
+            {"498", "moldova", "молдова", "молдавия"},
+            {"268", "georgia", "грузия"},
+            {"051", "armenia", "армения"},
+            {"031", "azerbaijan", "азербайджан"},
+            {"860", "uzbekistan", "узбекистан"},
+            {"792", "turkey", "turkiye", "турция"}
         };
         for (int i = 0; i < T.length; i++)
             for (int j = 1; j < T[i].length; j++)
@@ -278,25 +269,7 @@ public class GAMES {
      * 8 bytes as four groups of uppercase hex (XXXX-XXXX-XXXX-XXXX). Never "" and never the input.
      */
     public static String IMEIToCode1(String IMEI) {
-        String In = (IMEI == null) ? "" : IMEI;
-        String Src = In, S;
-        try {
-            do {
-                MessageDigest md = MessageDigest.getInstance("SHA-256");
-                byte[] h = md.digest(("DiD.Code1.v1|" + Src).getBytes(Charset.forName("UTF-8")));
-                StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < 8; i++) {
-                    if ((i > 0) & (i % 2 == 0)) sb.append('-');
-                    sb.append(String.format(Locale.US, "%02X", h[i] & 0xFF));
-                }
-                S = sb.toString();
-                Src = S;
-            } while (S.equals(In));
-        } catch (NoSuchAlgorithmException e) {
-            // SHA-256 is mandatory on every Java and Android platform
-            throw new IllegalStateException("SHA-256 unavailable", e);
-        }
-        return S;
+        return Hash("DiD.Code1.v1|", IMEI);
     }
 
     /**
@@ -304,12 +277,16 @@ public class GAMES {
      * like IMEIToCode1. Compared with DiDKey by the caller. Never "" and never the input.
      */
     public static String Cod1ToCode2(String Code1) {
-        String In = (Code1 == null) ? "" : Code1;
+        return Hash("DiD.Code2.v1|", Code1);
+    }
+
+    private static String Hash(String Salt, String In) {
+        if (In == null) In = "";
         String Src = In, S;
         try {
             do {
                 MessageDigest md = MessageDigest.getInstance("SHA-256");
-                byte[] h = md.digest(("DiD.Code2.v1|" + Src).getBytes(Charset.forName("UTF-8")));
+                byte[] h = md.digest((Salt + Src).getBytes(Charset.forName("UTF-8")));
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < 8; i++) {
                     if ((i > 0) & (i % 2 == 0)) sb.append('-');
