@@ -8644,10 +8644,10 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
             }
             else {
                 if (First) {
+                    Mode = 6;
                     LoadBitmaps();
                     First = false;
                     FirstInMenu = true;
-                    Mode = 6;
                 }
                 // Mode 12 rechecks an entered key once and then returns to the menu. A mismatched
                 // key is wiped, and the success sound plays only when the status actually changes
