@@ -8017,7 +8017,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     String strBSNextRassd = getString(getResources().getIdentifier("L_Next_Kon_" + W_L, "string", getPackageName()));
                     BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, strBSNextRassd, "", "", "red", (byte) 0, (!GAMES.AcGameOn) | ((Pula != MaxNet) & GAMES.AcGameOn));
                 }
-                if ((Kon[NPlayer] >= MaxKons | (Kon[NPlayer] >= 2 & GAMES.Demo))) {
+                if ((Kon[NPlayer] >= MaxKons | (Kon[NPlayer] != 1 & GAMES.Demo))) {
                     XX = 7;
                     YY = 2;
 
