@@ -7236,6 +7236,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     }
                     GeldFirst = 0;
                     Pula = 1;
+                    Res = 0;
                 }
                 if (YY == 2)
                     Pula += 1;
