@@ -29,7 +29,7 @@ public class GameServer {
 	final Map<String, Acc> accs = new LinkedHashMap<>();
 	final Map<String, Map<String, Rec>> games = new HashMap<>(); // gameId -> nick -> record
 	long launches, installs, likes; String lastLike = "-"; final long[] sums = new long[5];
-	int price = 0; // no online licence is sold here (0 = "not for sale" in the cabinet)
+	int price = 100; // the cabinet offers the online licence at this price; UsersSaveLics still refuses it
 	boolean ads = false;
 	String linkPay = "https://example.com/pay", linkThanks = "https://example.com/thanks";
 
