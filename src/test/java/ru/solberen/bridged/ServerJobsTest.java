@@ -1,0 +1,320 @@
+package ru.solberen.bridged;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import ru.solberen.units.CARDS0;
+import ru.solberen.units.GAMES;
+
+/**
+ * The server jobs run against the stand-in game server, one fresh server per test. The stand-in
+ * refuses every licence, so the game stays a demo; the jobs that only a licensed game reaches
+ * (account games, sending results) set LicStat 1 and Demo false, the state a freeware answer of
+ * ReadDemo gives. Deals themselves are not played: the session state the code reads at the end
+ * of a deal (Pula, XX, Res, Kon) is set and the end button is tapped, without drawing Mode 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+	HttpServer server;
+	String url;
+	Drive d;
+	MainActivity.GraphicsView v;
+
+	@Before
+	public void up() throws Exception {
+		server = gameserver.GameServer.start(0);
+		url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	@After
+	public void down() {
+		server.stop(0);
+	}
+
+	/** Sends a form straight to the stand-in (set-up and checks) and returns its answer. */
+	String post(String form) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes("UTF-8"));
+		return new String(c.getInputStream().readAllBytes(), "UTF-8");
+	}
+
+	void startToMenu() {
+		d = Drive.start(url);
+		v = d.act.myview2;
+		d.frames(2).tap(400, 144).frames(2);
+	}
+
+	/** A tap that draws no frame, for Mode 1, whose frame would run the deal. */
+	void touch(float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		for (int a : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			d.content().dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0));
+	}
+
+	/** Whether text s, drawn by the view's MyWrite at the given place, is on the screen. */
+	boolean shows(String s, int size, int color, int y, int kak) {
+		Bitmap b = Bitmap.createBitmap(Drive.W, Drive.H, Bitmap.Config.ARGB_8888);
+		v.MyWrite(b, s, v.P(size), color, 0, v.Wi, y, (byte) kak);
+		int n = 0;
+		for (int x = 0; x < Drive.W; x++)
+			for (int yy = 0; yy < Drive.H; yy++) {
+				if (b.getPixel(x, yy) != color) continue;
+				if (d.pixel(x, yy) != color) return false;
+				n++;
+			}
+		return n > 0;
+	}
+
+	String text(String id) {
+		return ((TextView) d.view(id)).getText().toString();
+	}
+
+	String str(int id) {
+		return d.act.getString(id);
+	}
+
+	void openForm() {
+		d.tap(770, 140).click("buttonA1");
+	}
+
+	/** Logs Bob in through the form with the licence state of a freeware game and ticks the box. */
+	void accountGameOn() {
+		GAMES.LicStat = 1;
+		openForm();
+		d.type("EditTextA1", "Bob").type("EditTextA2", "pass1").click("buttonexit");
+		assertTrue(d.view("checkBox1").isEnabled());
+		d.click("checkBox1").click("buttonA1");
+		assertEquals(3, GAMES.AcOpen);
+		assertEquals(6, d.act.Mode);
+	}
+
+	void endDeal(int res) {
+		v.Pula = v.MaxNet;
+		v.XX = 7;
+		v.Res = res;
+		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
+	}
+
+	void bob() throws Exception {
+		post("a=UsersCreateAc&nick=Bob&pw=pass1&city=Oslo&country1=Norway&sex=M&dater=01.01.2020");
+	}
+
+	@Test
+	public void worldTableShowsItsThreeTabsWithTheirTotals() throws Exception {
+		post("a=ServerWriteRes&nick=Ann&country=France&city=Paris&sex=W&score=900");
+		post("a=ServerWriteRes&nick=Max&country=Germany&city=Berlin&sex=M&score=1200");
+		post("a=ServerWriteResAc&nick=Bob&country=Norway&city=Oslo&sex=M&score=500");
+		GAMES.ShowWindows = 2; // as at a fresh start
+		startToMenu();
+		d.tap(770, 87).frame();
+		assertEquals(7, d.act.Mode);
+		assertEquals(2, GAMES.ShowWindows);
+		assertEquals("Max", GAMES.WTNick[1]);
+		assertEquals("1200", GAMES.WTScore[1]);
+		assertEquals("W", GAMES.WTR07[2]);
+		assertEquals("Paris", GAMES.WTCity[2]);
+		assertEquals("#", GAMES.WTNick[3]);
+		int total = v.bWTSv + v.P(320);
+		assertTrue(shows(str(R.string.L_WTAll_0) + " 2", 20, Color.MAGENTA, total, 1));
+		d.tap(625, 120);
+		assertEquals("Bob", GAMES.WTNick[1]);
+		assertEquals("#", GAMES.WTNick[2]);
+		assertTrue(shows(str(R.string.L_WTAll_0) + " 1", 20, Color.MAGENTA, total, 1));
+		d.tap(185, 120);
+		assertEquals(1, GAMES.ShowWindows);
+		d.tap(400, 300);
+		assertEquals(6, d.act.Mode);
+	}
+
+	@Test
+	public void statisticsCountTheStartAndLikeIsSentOnce() throws Exception {
+		startToMenu();
+		d.tap(30, 87).frame();
+		assertEquals(9, d.act.Mode);
+		assertTrue(GAMES.WTGood);
+		assertEquals(1, GAMES.Stat1); // this start, a first run
+		assertEquals(1, GAMES.Stat2);
+		assertEquals(0, GAMES.Stat3);
+		d.tap((v.aBtnLike + v.cBtnLike) / 2, (v.bBtnLike + v.dBtnLike) / 2).frame();
+		assertTrue(v.OWasLike);
+		assertEquals(1, GAMES.Stat3);
+		assertEquals("Newbie", GAMES.Stat4);
+		assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).getString("OWasLike", ""));
+		d.tap((v.aBtnLike + v.cBtnLike) / 2, (v.bBtnLike + v.dBtnLike) / 2).frame();
+		assertEquals(1, GAMES.Stat3); // liked once only
+		d.tap(400, 100);
+		assertEquals(6, d.act.Mode);
+	}
+
+	@Test
+	public void accountFormCreatesLogsInAndOutAndKeepsTheAccountOnTheDevice() throws Exception {
+		startToMenu();
+		openForm();
+		assertEquals("Members: 0", text("TextViewA1"));
+		d.type("EditTextA1", "Alice").type("EditTextA2", "ab").type("EditTextA3", "a@b.c");
+		d.type("EditTextA4", "Moscow").type("EditTextA5", "Russia").click("buttoncreate");
+		assertEquals(str(R.string.L_AcWr4_0), text("TextViewMes"));
+		assertEquals(1, GAMES.AcOpen);
+		d.type("EditTextA2", "secret1").click("buttoncreate");
+		assertEquals(str(R.string.L_AcCreateY_0), text("TextViewMes"));
+		assertEquals(2, GAMES.AcOpen);
+		assertEquals("Members: 1", text("TextViewA1"));
+		assertTrue(post("a=UsersReadAc&nick=Alice&pw=secret1").startsWith("0\na@b.c\tMoscow\tRussia\t1-643\tM\t"));
+		assertTrue(d.view("buttonsave").isEnabled());
+		d.click("buttonsave");
+		android.content.SharedPreferences acc = RuntimeEnvironment.getApplication().getSharedPreferences("Account", 0);
+		assertEquals("Alice", acc.getString("Nick", ""));
+		assertTrue(d.view("buttondelete").isEnabled());
+		d.click("buttondelete");
+		assertEquals("", acc.getString("Nick", "?"));
+		d.click("buttonexit");
+		assertEquals(1, GAMES.AcOpen);
+		assertEquals("Log In", text("buttonexit"));
+		d.click("buttoncreate");
+		assertEquals(str(R.string.L_AcEstNick_0), text("TextViewMes"));
+		d.type("EditTextA2", "wrong1").click("buttonexit");
+		assertEquals(str(R.string.L_AcEnterErr_0), text("TextViewMes"));
+		assertEquals(1, GAMES.AcOpen);
+		d.type("EditTextA2", "secret1").click("buttonexit");
+		assertEquals(2, GAMES.AcOpen);
+		assertEquals("Log Out", text("buttonexit"));
+		assertEquals("Moscow", text("EditTextA4"));
+		assertFalse(d.view("checkBox1").isEnabled()); // a demo cannot play on the account
+	}
+
+	@Test
+	public void savedAccountLogsInAtStart() throws Exception {
+		bob();
+		post("a=UsersSaveDiDs&nick=Bob&pw=pass1&d=30");
+		RuntimeEnvironment.getApplication().getSharedPreferences("Account", 0).edit()
+				.putString("Nick", "Bob").putString("Pw", "pass1").commit();
+		startToMenu();
+		assertEquals(2, GAMES.AcOpen);
+		assertTrue(GAMES.AcIsOnDisk);
+		assertEquals(30, GAMES.AcUser.R04);
+		assertEquals("Oslo", GAMES.AcUser.City);
+		assertFalse(GAMES.LicOnLine);
+		openForm();
+		assertEquals("Log Out", text("buttonexit"));
+		assertTrue(d.view("buttondelete").isEnabled());
+	}
+
+	@Test
+	public void cabinetShowsGameInfoTopTenAndDiDsAndTheLicenceIsNotSold() throws Exception {
+		bob();
+		post("a=UsersCreateAc&nick=Eve&pw=pass2&city=Rome&country1=Italy&sex=W&dater=01.01.2020");
+		post("a=UsersSaveGameCARDS&nick=Bob&pw=pass1&gid=crdbr2&kon=16&rating=50.0&konl=16&score=200&best=0&sessions=0&r1=0&r2=0");
+		post("a=UsersSaveGameCARDS&nick=Eve&pw=pass2&gid=crdbr2&kon=40&rating=80.0&konl=0&score=0&best=900&sessions=2&r1=0&r2=0");
+		post("a=UsersSaveDiDs&nick=Bob&pw=pass1&d=150");
+		startToMenu();
+		openForm();
+		d.type("EditTextA1", "Bob").type("EditTextA2", "pass1").click("buttonexit").click("buttonA2").frame();
+		assertEquals(22, d.act.Mode);
+		assertEquals(50.0, CARDS0.AcGame.Rating, 0);
+		assertEquals(16, CARDS0.AcGame.KonL);
+		assertEquals(2, CARDS0.AcGame.Place);
+		float nx = (v.aBtnNe + v.cBtnNe) / 2, ny = (v.bBtnNe + v.dBtnNe) / 2;
+		d.tap(nx, ny).frame();
+		assertEquals(23, d.act.Mode);
+		assertTrue(GAMES.WTGood);
+		assertEquals("Eve", GAMES.AcTop10[1].Nick);
+		assertEquals("Italy", GAMES.AcTop10[1].Country);
+		assertEquals(50.0, GAMES.AcTop10[2].Rating, 0);
+		assertEquals("", GAMES.AcTop10[3].Nick);
+		d.tap(nx, ny).frame();
+		assertEquals(24, d.act.Mode);
+		assertEquals(150, GAMES.AcUser.R04);
+		assertTrue(shows(str(R.string.L_AcDiDsLicSt_0) + " 100 DiDs", 24, Color.YELLOW, v.P(370), 4));
+		d.tap((v.aAcDiDs2 + v.cAcDiDs2) / 2, (v.bAcDiDs2 + v.dAcDiDs2) / 2).frame();
+		assertFalse(GAMES.LicOnLine);
+		assertEquals("0\n" + "N".repeat(80), post("a=UsersReadLics&nick=Bob&pw=pass1&h=1"));
+		assertEquals("0\n" + GAMES.AcUser.R04, post("a=UsersReadDiDs&nick=Bob&pw=pass1"));
+		d.tap(400, (v.bBtnAc + v.dBtnAc) / 2);
+		assertEquals(6, d.act.Mode);
+	}
+
+	@Test
+	public void accountGameBooksFourDealsAndLocksMenuAndExit() throws Exception {
+		bob();
+		startToMenu();
+		accountGameOn();
+		ShadowToast.reset();
+		touch((v.aBtnPl3 + v.cBtnPl3) / 2, (v.bBtnPl3 + v.dBtnPl3) / 2);
+		assertEquals(1, d.act.Mode);
+		assertTrue(GAMES.AcGameOn);
+		String locked = str(R.string.L_AcMes3_0);
+		assertEquals(locked, ShadowToast.getTextOfLatestToast());
+		// Kon 0 + 4 booked, rating (0 - 2000) * 20 / 4; KonL and Score go to the server as 0
+		assertEquals("0\n4\t-10000.0\t0\t0\t0\t0\t0\t0", post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2"));
+		ShadowToast.reset();
+		touch((v.aPopupMenu1 + v.cPopupMenu1) / 2, (v.bPopupMenu1 + v.dPopupMenu1) / 2);
+		assertEquals(locked, ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		touch((v.aPopupClose1 + v.cPopupClose1) / 2, (v.bPopupClose1 + v.dPopupClose1) / 2);
+		assertEquals(locked, ShadowToast.getTextOfLatestToast());
+		assertEquals(1, d.act.Mode);
+		endDeal(300);
+		assertEquals(6, d.act.Mode);
+		assertEquals(1, d.act.ModeMenu);
+		assertFalse(GAMES.AcGameOn);
+		assertEquals(3, GAMES.AcOpen);
+		// the penalty is taken back and 300 counted: 300 * 20 / 4
+		assertEquals("0\n4\t1500.0\t4\t300\t0\t0\t0\t0", post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2"));
+	}
+
+	@Test
+	public void finishedSessionsSendTheirResultAndAnAccountPlaceEarnsDiDs() throws Exception {
+		bob();
+		post("a=UsersSaveGameCARDS&nick=Bob&pw=pass1&gid=crdbr2&kon=16&rating=50.0&konl=16&score=200&best=0&sessions=0&r1=0&r2=0");
+		startToMenu();
+		accountGameOn();
+		touch((v.aBtnPl3 + v.cBtnPl3) / 2, (v.bBtnPl3 + v.dBtnPl3) / 2);
+		ShadowToast.reset();
+		endDeal(300); // KonL 16 + 4 closes the session of 20
+		assertEquals(5, d.act.ModeMenu);
+		assertTrue(GAMES.WTAccount);
+		d.frames(2);
+		assertEquals("1", GAMES.WTPlaceX);
+		assertEquals(100, GAMES.AcUser.R04);
+		assertEquals(str(R.string.L_AcDiDsWin_0) + " 100 DiDs!!!", ShadowToast.getTextOfLatestToast());
+		assertTrue(shows("1", 20, Color.BLUE, v.bSvitok + v.P(230), 1));
+		assertEquals("0\n1\tM\tBob\tNorway\tOslo\t500", post("a=ServerReadTop10&t=3"));
+		assertTrue(post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2").startsWith("0\n20\t340.0\t0\t0\t500\t1\t"));
+		d.tap((v.aBtnExit + v.cBtnExit) / 2, (v.bBtnExit + v.dBtnExit) / 2);
+		assertEquals(1, d.act.ModeMenu);
+		// a local player's 20th deal: result screen, then Send
+		post("a=ServerWriteRes&nick=Max&country=Germany&city=Berlin&sex=M&score=1200");
+		v.Players[1] = new String[] { "", "Carl", "0", "19", "France", "Lyon", "M" };
+		v.Kon[1] = 19;
+		touch((v.aBtnPl1 + v.cBtnPl1) / 2, (v.bBtnPl1 + v.dBtnPl1) / 2);
+		v.XX = 7;
+		v.Res = 150;
+		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
+		assertEquals(4, d.act.ModeMenu);
+		d.frame().tap((v.aBtnExit + v.cBtnExit) / 2, (v.bBtnExit + v.dBtnExit) / 2);
+		assertEquals(5, d.act.ModeMenu);
+		assertEquals("-1", GAMES.WTPlaceX);
+		d.tap((v.aBtnPasp + v.cBtnPasp) / 2, (v.bBtnPasp + v.dBtnPasp) / 2).click("button1");
+		d.type("EditText01", "Carla").type("EditText02", "Spain").type("EditText03", "Madrid").click("button1");
+		assertEquals(6, d.act.Mode);
+		d.tap((v.aBtnSend + v.cBtnSend) / 2, (v.bBtnSend + v.dBtnSend) / 2).frame();
+		assertEquals("2", GAMES.WTPlaceX);
+		assertEquals(100, GAMES.AcUser.R04); // no DiDs for a local player
+		assertTrue(post("a=ServerReadTop10&t=2").endsWith("\n2\tM\tCarla\tSpain\tMadrid\t150"));
+	}
+}
