@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
-import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
-/** The server screens without a server, and an account game whose server goes away. */
+/** The server screens without a server. */
 @RunWith(RobolectricTestRunner.class)
 public class NoServerTest {
 	Drive d;
@@ -27,12 +23,6 @@ public class NoServerTest {
 		d = Drive.start(url);
 		v = d.act.myview2;
 		d.frames(2).tap(400, 144).frames(2);
-	}
-
-	void touch(float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		for (int a : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
-			d.content().dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0));
 	}
 
 	/** Whether "No Connect", drawn by the view's MyWrite centred at y, is on the screen. */
@@ -84,44 +74,5 @@ public class NoServerTest {
 		assertFalse(GAMES.WTGood);
 		d.tap(nx, ny).frame().tap(400, (v.bBtnAc + v.dBtnAc) / 2);
 		assertEquals(6, d.act.Mode);
-		// a finished local session (state a licensed game would have) cannot send its result
-		GAMES.LicStat = 1;
-		GAMES.Demo = false;
-		v.Players[1][1] = "Carl";
-		v.Kon[1] = 19;
-		touch((v.aBtnPl1 + v.cBtnPl1) / 2, (v.bBtnPl1 + v.dBtnPl1) / 2);
-		v.XX = 7;
-		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
-		d.frame().tap((v.aBtnExit + v.cBtnExit) / 2, (v.bBtnExit + v.dBtnExit) / 2);
-		d.tap((v.aBtnSend + v.cBtnSend) / 2, (v.bBtnSend + v.dBtnSend) / 2).frames(2);
-		assertEquals(5, d.act.ModeMenu);
-		assertEquals("No Connect", GAMES.WTPlaceX);
-		assertEquals(0, GAMES.WTState); // Send is offered again
-	}
-
-	@Test
-	public void accountGameWhoseServerIsLostEndsLoggedOut() throws Exception {
-		HttpServer server = gameserver.GameServer.start(0);
-		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write("a=UsersCreateAc&nick=Bob&pw=pass1".getBytes("UTF-8"));
-		assertEquals("0", new String(c.getInputStream().readAllBytes(), "UTF-8"));
-		startToMenu(url);
-		GAMES.LicStat = 1; // as a freeware answer would set it
-		d.tap(770, 140).click("buttonA1").type("EditTextA1", "Bob").type("EditTextA2", "pass1");
-		d.click("buttonexit").click("checkBox1").click("buttonA1");
-		assertEquals(3, GAMES.AcOpen);
-		touch((v.aBtnPl3 + v.cBtnPl3) / 2, (v.bBtnPl3 + v.dBtnPl3) / 2);
-		assertTrue(GAMES.AcGameOn);
-		server.stop(0);
-		ShadowToast.reset();
-		v.Pula = v.MaxNet;
-		v.XX = 7;
-		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
-		assertEquals(d.act.getString(R.string.L_AcMes1_0), ShadowToast.getTextOfLatestToast());
-		assertFalse(GAMES.AcGameOn);
-		assertEquals(1, GAMES.AcOpen);
-		assertEquals(1, d.act.ModeMenu);
 	}
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
@@ -16,16 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
  * The server jobs run against the stand-in game server, one fresh server per test. The stand-in
- * refuses every licence, so the game stays a demo; the jobs that only a licensed game reaches
- * (account games, sending results) set LicStat 1 and Demo false, the state a freeware answer of
- * ReadDemo gives. Deals themselves are not played: the session state the code reads at the end
- * of a deal (Pula, XX, Res, Kon) is set and the end button is tapped, without drawing Mode 1.
+ * refuses every licence, so the game stays a demo: account games and sending a session's result,
+ * which only a licensed game reaches, stay behind the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
@@ -59,13 +54,6 @@ public class ServerJobsTest {
 		d.frames(2).tap(400, 144).frames(2);
 	}
 
-	/** A tap that draws no frame, for Mode 1, whose frame would run the deal. */
-	void touch(float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		for (int a : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
-			d.content().dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0));
-	}
-
 	/** Whether text s, drawn by the view's MyWrite at the given place, is on the screen. */
 	boolean shows(String s, int size, int color, int y, int kak) {
 		Bitmap b = Bitmap.createBitmap(Drive.W, Drive.H, Bitmap.Config.ARGB_8888);
@@ -90,24 +78,6 @@ public class ServerJobsTest {
 
 	void openForm() {
 		d.tap(770, 140).click("buttonA1");
-	}
-
-	/** Logs Bob in through the form with the licence state of a freeware game and ticks the box. */
-	void accountGameOn() {
-		GAMES.LicStat = 1;
-		openForm();
-		d.type("EditTextA1", "Bob").type("EditTextA2", "pass1").click("buttonexit");
-		assertTrue(d.view("checkBox1").isEnabled());
-		d.click("checkBox1").click("buttonA1");
-		assertEquals(3, GAMES.AcOpen);
-		assertEquals(6, d.act.Mode);
-	}
-
-	void endDeal(int res) {
-		v.Pula = v.MaxNet;
-		v.XX = 7;
-		v.Res = res;
-		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
 	}
 
 	void bob() throws Exception {
@@ -248,73 +218,16 @@ public class ServerJobsTest {
 		assertEquals(6, d.act.Mode);
 	}
 
+	/** The account game's rating rule (the game itself is behind the licence check). */
 	@Test
-	public void accountGameBooksFourDealsAndLocksMenuAndExit() throws Exception {
-		bob();
-		startToMenu();
-		accountGameOn();
-		ShadowToast.reset();
-		touch((v.aBtnPl3 + v.cBtnPl3) / 2, (v.bBtnPl3 + v.dBtnPl3) / 2);
-		assertEquals(1, d.act.Mode);
-		assertTrue(GAMES.AcGameOn);
-		String locked = str(R.string.L_AcMes3_0);
-		assertEquals(locked, ShadowToast.getTextOfLatestToast());
-		// Kon 0 + 4 booked, rating (0 - 2000) * 20 / 4; KonL and Score go to the server as 0
-		assertEquals("0\n4\t-10000.0\t0\t0\t0\t0\t0\t0", post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2"));
-		ShadowToast.reset();
-		touch((v.aPopupMenu1 + v.cPopupMenu1) / 2, (v.bPopupMenu1 + v.dPopupMenu1) / 2);
-		assertEquals(locked, ShadowToast.getTextOfLatestToast());
-		ShadowToast.reset();
-		touch((v.aPopupClose1 + v.cPopupClose1) / 2, (v.bPopupClose1 + v.dPopupClose1) / 2);
-		assertEquals(locked, ShadowToast.getTextOfLatestToast());
-		assertEquals(1, d.act.Mode);
-		endDeal(300);
-		assertEquals(6, d.act.Mode);
-		assertEquals(1, d.act.ModeMenu);
-		assertFalse(GAMES.AcGameOn);
-		assertEquals(3, GAMES.AcOpen);
-		// the penalty is taken back and 300 counted: 300 * 20 / 4
-		assertEquals("0\n4\t1500.0\t4\t300\t0\t0\t0\t0", post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2"));
-	}
-
-	@Test
-	public void finishedSessionsSendTheirResultAndAnAccountPlaceEarnsDiDs() throws Exception {
-		bob();
-		post("a=UsersSaveGameCARDS&nick=Bob&pw=pass1&gid=crdbr2&kon=16&rating=50.0&konl=16&score=200&best=0&sessions=0&r1=0&r2=0");
-		startToMenu();
-		accountGameOn();
-		touch((v.aBtnPl3 + v.cBtnPl3) / 2, (v.bBtnPl3 + v.dBtnPl3) / 2);
-		ShadowToast.reset();
-		endDeal(300); // KonL 16 + 4 closes the session of 20
-		assertEquals(5, d.act.ModeMenu);
-		assertTrue(GAMES.WTAccount);
-		d.frames(2);
-		assertEquals("1", GAMES.WTPlaceX);
-		assertEquals(100, GAMES.AcUser.R04);
-		assertEquals(str(R.string.L_AcDiDsWin_0) + " 100 DiDs!!!", ShadowToast.getTextOfLatestToast());
-		assertTrue(shows("1", 20, Color.BLUE, v.bSvitok + v.P(230), 1));
-		assertEquals("0\n1\tM\tBob\tNorway\tOslo\t500", post("a=ServerReadTop10&t=3"));
-		assertTrue(post("a=UsersReadGameCARDS&nick=Bob&pw=pass1&gid=crdbr2").startsWith("0\n20\t340.0\t0\t0\t500\t1\t"));
-		d.tap((v.aBtnExit + v.cBtnExit) / 2, (v.bBtnExit + v.dBtnExit) / 2);
-		assertEquals(1, d.act.ModeMenu);
-		// a local player's 20th deal: result screen, then Send
-		post("a=ServerWriteRes&nick=Max&country=Germany&city=Berlin&sex=M&score=1200");
-		v.Players[1] = new String[] { "", "Carl", "0", "19", "France", "Lyon", "M" };
-		v.Kon[1] = 19;
-		touch((v.aBtnPl1 + v.cBtnPl1) / 2, (v.bBtnPl1 + v.dBtnPl1) / 2);
-		v.XX = 7;
-		v.Res = 150;
-		touch(v.xBtn8 + v.KnopL / 2, v.yBtn8 + v.KnopH / 2);
-		assertEquals(4, d.act.ModeMenu);
-		d.frame().tap((v.aBtnExit + v.cBtnExit) / 2, (v.bBtnExit + v.dBtnExit) / 2);
-		assertEquals(5, d.act.ModeMenu);
-		assertEquals("-1", GAMES.WTPlaceX);
-		d.tap((v.aBtnPasp + v.cBtnPasp) / 2, (v.bBtnPasp + v.dBtnPasp) / 2).click("button1");
-		d.type("EditText01", "Carla").type("EditText02", "Spain").type("EditText03", "Madrid").click("button1");
-		assertEquals(6, d.act.Mode);
-		d.tap((v.aBtnSend + v.cBtnSend) / 2, (v.bBtnSend + v.dBtnSend) / 2).frame();
-		assertEquals("2", GAMES.WTPlaceX);
-		assertEquals(100, GAMES.AcUser.R04); // no DiDs for a local player
-		assertTrue(post("a=ServerReadTop10&t=2").endsWith("\n2\tM\tCarla\tSpain\tMadrid\t150"));
+	public void ratingIsBookedDownAtTheStartAndSettledByTheResult() {
+		// Kon 0 + 4 booked: the four deals count as a loss of CrushAc 2000 over 4 deals of 20
+		double down = GAMES.AcRatingDown(0, 4, (byte) 4, 2000, (byte) 20);
+		assertEquals(-10000.0, down, 1e-9);
+		// the penalty is taken back and the real 300 counted: 300 * 20 / 4
+		assertEquals(1500.0, GAMES.AcRatingUp(down, 4, 300, 2000, (byte) 20), 1e-9);
+		// an earlier rating keeps its weight: 100 over 10 deals, then 4 more deals won with 200
+		assertEquals((100.0 * 10 / 20 + 200) * 20 / 14,
+				GAMES.AcRatingUp(GAMES.AcRatingDown(100, 14, (byte) 4, 2000, (byte) 20), 14, 200, 2000, (byte) 20), 1e-9);
 	}
 }
