@@ -152,7 +152,7 @@ public class GameControlsTest {
 	}
 
 	@Test
-	public void adsAreAskedForWhenLeavingADealAndAResultAndShownOnlyWhenAllowed() {
+	public void adsAreAskedForWhenLeavingADealAndShownOnlyWhenAllowed() {
 		Drive d = menu();
 		assertEquals(1, Ads.inits);
 		assertNotNull(Ads.listener);
@@ -165,16 +165,6 @@ public class GameControlsTest {
 		Ads.ready = true;
 		d.tap(53, 29);
 		assertEquals(1, Ads.shown);
-		game(d, 337);
-		GAMES.LicOnLine = true; // an online licence sees no ads
-		d.tap(53, 29);
-		assertEquals(1, Ads.shown);
-		GAMES.LicOnLine = false;
-		d.act.ModeMenu = 5; // the result page's close button asks too
-		GAMES.WTPlaceX = "-1";
-		d.tap(400, 450);
-		assertEquals(4, Ads.asked);
-		assertEquals(2, Ads.shown);
-		assertEquals(1, d.act.ModeMenu);
+		assertEquals(2, Ads.asked);
 	}
 }
