@@ -2557,8 +2557,8 @@ private class UnityAdsListener implements IUnityAdsListener {
             
             cAcDiDs2=Wi/2+P(150); dAcDiDs2=P(340);
         }                       
-		byte cardValues[]; // достоинство: 1..13
-		byte cardFlags[]; // 1 для червей, 13 для дамы пик, иначе 0
+		byte cardValues[] = new byte[53]; // достоинство: 1..13
+		byte cardFlags[] = new byte[53]; // 1 для червей, 13 для дамы пик, иначе 0
 
 		/**
 		 * Result of Porydok. Its arrays are 1-based, slot 0 is unused, and unused slots hold "##".
@@ -7202,7 +7202,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
   }
 
         // Карты
-        String[] cardFaces;
+        String[] cardFaces = new String[53];
 
         /**
          * Draws one frame onto BMIn and moves the deal on by one step. XX is the phase or the
