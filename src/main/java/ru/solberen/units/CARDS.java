@@ -32,30 +32,25 @@ public class CARDS {
 	public static String L_Link22 = "example.com/bridge";
 
 	// ranks and suits in name order; index = suit*13 + rank
-	private static final String RANKS = "234567891\u0412\u0414\u041a\u0422"; // 2..9 1 В Д К Т
-	private static final String SUITS = "\u0447\u0431\u043a\u043f";          // ч б к п
+	private static final String RANKS = "234567891ВДКТ";
+	private static final String SUITS = "чбкп";
 	private static Bitmap[] BMFace = new Bitmap[52];
 	private static Bitmap BMBack, BMBackR;
 
-	/** Loads a crd_* drawable by name; null if it is missing. */
+	/** Loads a crd_* drawable by name. */
 	private static Bitmap Dec(Context ctx, String pkg, String name) {
 		int id = ctx.getResources().getIdentifier(name, "drawable", pkg);
-		if (id == 0) return null;
 		BitmapFactory.Options ops = new BitmapFactory.Options();
 		ops.inScaled = false;
 		return BitmapFactory.decodeResource(ctx.getResources(), id, ops);
 	}
 
-	/** New mutable w x h bitmap with src stretched over it (or filled with col if src is null). */
-	private static Bitmap Fit(Bitmap src, int w, int h, int col) {
-		Bitmap bm = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(bm);
-		if (src == null) c.drawColor(col);
-		else {
-			Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-			c.drawBitmap(src, null, new Rect(0, 0, bm.getWidth(), bm.getHeight()), p);
-			src.recycle();
-		}
+	/** New mutable w x h bitmap with src stretched over it. */
+	private static Bitmap Fit(Bitmap src, int w, int h) {
+		Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+		new Canvas(bm).drawBitmap(src, null, new Rect(0, 0, w, h), p);
+		src.recycle();
 		return bm;
 	}
 
@@ -72,14 +67,14 @@ public class CARDS {
 								 Context ctx, String pkg) {
 		FreeCards(kind, nG);
 		if (cardSet < 1 | cardSet > 7) cardSet = 1;
-		Bitmap blank = Fit(Dec(ctx, pkg, "crd_face" + cardSet), w, h, Color.WHITE);
+		Bitmap blank = Fit(Dec(ctx, pkg, "crd_face" + cardSet), w, h);
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		p.setTypeface(Typeface.DEFAULT_BOLD);
 		p.setTextAlign(Paint.Align.CENTER);
 		float cs = w * 0.24f;   // corner text size
 		float bs = h * 0.42f;   // centre suit size
 		for (int s = 0; s < 4; s++) {
-			String suit = "\u2665\u2666\u2663\u2660".substring(s, s + 1); // ♥ ♦ ♣ ♠
+			String suit = "♥♦♣♠".substring(s, s + 1);
 			p.setColor(s < 2 ? 0xFFD00000 : Color.BLACK);
 			for (int r = 0; r < 13; r++) {
 				char rc = RANKS.charAt(r);
@@ -106,10 +101,10 @@ public class CARDS {
 		String[] nm = {"crd_suit_ch", "crd_suit_bu", "crd_suit_kr", "crd_suit_pi"};
 		Bitmap[] ic = new Bitmap[4];
 		for (int s = 0; s < 4; s++) {
-			ic[s] = Fit(Dec(ctx, pkg, nm[s]), is, is, Color.TRANSPARENT);
+			ic[s] = Fit(Dec(ctx, pkg, nm[s]), is, is);
 			p.setColor(s < 2 ? 0xFFD00000 : Color.BLACK);
 			p.setTextSize(is * 0.8f);
-			new Canvas(ic[s]).drawText("\u2665\u2666\u2663\u2660".substring(s, s + 1),
+			new Canvas(ic[s]).drawText("♥♦♣♠".substring(s, s + 1),
 					is / 2f, is / 2f + is * 0.28f, p);
 		}
 		BMCards_Ch00 = ic[0]; BMCards_Bu00 = ic[1]; BMCards_Kr00 = ic[2]; BMCards_Pi00 = ic[3];
@@ -123,7 +118,7 @@ public class CARDS {
 								boolean b6, boolean bigSet) {
 		Free(BMBack); Free(BMBackR);
 		if (back < 1 | back > 21) back = 1;
-		BMBack = Fit(Dec(ctx, pkg, "crd_back" + back), w, h, Color.BLUE);
+		BMBack = Fit(Dec(ctx, pkg, "crd_back" + back), w, h);
 		BMBackR = Bitmap.createBitmap(BMBack.getHeight(), BMBack.getWidth(), Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(BMBackR);
 		c.translate(BMBack.getHeight(), 0);
@@ -166,7 +161,6 @@ public class CARDS {
 
 	/** Fills BMMouse[1..30] with size x size frames: a circle that grows and fades out. */
 	public static void LoadMouse(int size, Context ctx, String pkg) {
-		size = Math.max(2, size);
 		Bitmap dot = Dec(ctx, pkg, "crd_mouse");
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		for (int i = 1; i <= 30; i++) {
@@ -176,13 +170,9 @@ public class CARDS {
 			int d = Math.max(2, size * (i + 5) / 35); // diameter grows
 			int o = (size - d) / 2;
 			p.setAlpha(255 * (31 - i) / 30);           // and fades
-			if (dot != null) c.drawBitmap(dot, null, new Rect(o, o, o + d, o + d), p);
-			else {
-				p.setColor(0xFFFFB300); p.setAlpha(255 * (31 - i) / 30);
-				c.drawCircle(size / 2f, size / 2f, d / 2f, p);
-			}
+			c.drawBitmap(dot, null, new Rect(o, o, o + d, o + d), p);
 			BMMouse[i] = bm;
 		}
-		if (dot != null) dot.recycle();
+		dot.recycle();
 	}
 }

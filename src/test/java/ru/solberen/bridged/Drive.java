@@ -96,6 +96,21 @@ public class Drive {
 		return screen.getPixel(x, y);
 	}
 
+	/** Whether text s, drawn by the view's MyWrite at the given place, stands on the last frame. */
+	public boolean shows(String s, int size, int color, int y, int kak) {
+		MainActivity.GraphicsView v = act.myview2;
+		Bitmap b = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+		v.MyWrite(b, s, v.P(size), color, 0, v.Wi, y, (byte) kak);
+		int n = 0;
+		for (int x = 0; x < W; x++)
+			for (int yy = 0; yy < H; yy++) {
+				if (b.getPixel(x, yy) != color) continue;
+				if (screen.getPixel(x, yy) != color) return false;
+				n++;
+			}
+		return n > 0;
+	}
+
 	/** Writes the last frame as target/screens/NAME.png. */
 	public File shot(String name) {
 		File dir = new File("target/screens");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
 import org.junit.Test;
@@ -25,20 +24,6 @@ public class NoServerTest {
 		d.frames(2).tap(400, 144).frames(2);
 	}
 
-	/** Whether "No Connect", drawn by the view's MyWrite centred at y, is on the screen. */
-	boolean noConnect(int size, int color, int y) {
-		Bitmap b = Bitmap.createBitmap(Drive.W, Drive.H, Bitmap.Config.ARGB_8888);
-		v.MyWrite(b, "No Connect", v.P(size), color, 0, v.Wi, y, (byte) 1);
-		int n = 0;
-		for (int x = 0; x < Drive.W; x++)
-			for (int yy = 0; yy < Drive.H; yy++) {
-				if (b.getPixel(x, yy) != color) continue;
-				if (d.pixel(x, yy) != color) return false;
-				n++;
-			}
-		return n > 0;
-	}
-
 	String text(String id) {
 		return ((TextView) d.view(id)).getText().toString();
 	}
@@ -51,11 +36,11 @@ public class NoServerTest {
 		assertEquals(1, GAMES.AcOpen);
 		d.tap(770, 87).frame();
 		assertFalse(GAMES.WTGood);
-		assertTrue(noConnect(20, Color.MAGENTA, v.bWTSv + v.P(320)));
-		assertTrue(noConnect(20, Color.RED, v.bWTSv + v.P(170)));
+		assertTrue(d.shows("No Connect", 20, Color.MAGENTA, v.bWTSv + v.P(320), 1));
+		assertTrue(d.shows("No Connect", 20, Color.RED, v.bWTSv + v.P(170), 1));
 		d.tap(625, 120).tap(400, 300).tap(30, 87).frame();
 		assertEquals(9, d.act.Mode);
-		assertTrue(noConnect(20, Color.RED, v.bWTSv + v.P(170)));
+		assertTrue(d.shows("No Connect", 20, Color.RED, v.bWTSv + v.P(170), 1));
 		d.tap((v.aBtnLike + v.cBtnLike) / 2, (v.bBtnLike + v.dBtnLike) / 2);
 		assertFalse(v.OWasLike);
 		d.tap(400, 100).tap(770, 140).click("buttonA1");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
@@ -54,20 +53,6 @@ public class ServerJobsTest {
 		d.frames(2).tap(400, 144).frames(2);
 	}
 
-	/** Whether text s, drawn by the view's MyWrite at the given place, is on the screen. */
-	boolean shows(String s, int size, int color, int y, int kak) {
-		Bitmap b = Bitmap.createBitmap(Drive.W, Drive.H, Bitmap.Config.ARGB_8888);
-		v.MyWrite(b, s, v.P(size), color, 0, v.Wi, y, (byte) kak);
-		int n = 0;
-		for (int x = 0; x < Drive.W; x++)
-			for (int yy = 0; yy < Drive.H; yy++) {
-				if (b.getPixel(x, yy) != color) continue;
-				if (d.pixel(x, yy) != color) return false;
-				n++;
-			}
-		return n > 0;
-	}
-
 	String text(String id) {
 		return ((TextView) d.view(id)).getText().toString();
 	}
@@ -100,11 +85,11 @@ public class ServerJobsTest {
 		assertEquals("Paris", GAMES.WTCity[2]);
 		assertEquals("#", GAMES.WTNick[3]);
 		int total = v.bWTSv + v.P(320);
-		assertTrue(shows(str(R.string.L_WTAll_0) + " 2", 20, Color.MAGENTA, total, 1));
+		assertTrue(d.shows(str(R.string.L_WTAll_0) + " 2", 20, Color.MAGENTA, total, 1));
 		d.tap(625, 120);
 		assertEquals("Bob", GAMES.WTNick[1]);
 		assertEquals("#", GAMES.WTNick[2]);
-		assertTrue(shows(str(R.string.L_WTAll_0) + " 1", 20, Color.MAGENTA, total, 1));
+		assertTrue(d.shows(str(R.string.L_WTAll_0) + " 1", 20, Color.MAGENTA, total, 1));
 		d.tap(185, 120);
 		assertEquals(1, GAMES.ShowWindows);
 		d.tap(400, 300);
@@ -209,7 +194,7 @@ public class ServerJobsTest {
 		d.tap(nx, ny).frame();
 		assertEquals(24, d.act.Mode);
 		assertEquals(150, GAMES.AcUser.R04);
-		assertTrue(shows(str(R.string.L_AcDiDsLicSt_0) + " 100 DiDs", 24, Color.YELLOW, v.P(370), 4));
+		assertTrue(d.shows(str(R.string.L_AcDiDsLicSt_0) + " 100 DiDs", 24, Color.YELLOW, v.P(370), 4));
 		d.tap((v.aAcDiDs2 + v.cAcDiDs2) / 2, (v.bAcDiDs2 + v.dAcDiDs2) / 2).frame();
 		assertFalse(GAMES.LicOnLine);
 		assertEquals("0\n" + "N".repeat(80), post("a=UsersReadLics&nick=Bob&pw=pass1&h=1"));
