@@ -7229,8 +7229,8 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
             if (XX == 0) {
             //обнуление
                 if (YY == 1) {
-                    // YY 1 begins a new series, resetting Des, GeldFirst and Pula; YY 2 only moves
-                    // on to the next Pula.
+                    // YY 1 begins a new series, resetting Des, GeldFirst, Pula and Res; YY 2 only
+                    // moves on to the next Pula.
                     for (byte i = 1; i <= 2; i++) {
                         Des[i] = 0;
                     }
