@@ -55,8 +55,7 @@ public class AboutTest {
 	@Test
 	public void aboutShowsVersionDateAuthorAndAnUnderlinedLinkThatOpens() {
 		GAMES.PHPPath = "";
-		Drive d = Drive.start(null).frames(2);
-		d.tap(400, 144).frame();
+		Drive d = Drive.menu(null, false);
 		d.tap(100, 240);
 		assertEquals(2, d.act.ModeMenu);
 		MainActivity.GraphicsView v = d.act.myview2;

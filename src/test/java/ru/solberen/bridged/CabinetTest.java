@@ -37,8 +37,7 @@ public class CabinetTest {
 	@Test
 	public void cabinetPagesDrawGradientRowsAndNoConnectWithoutAServer() {
 		GAMES.PHPPath = "";
-		Drive d = Drive.start(null).frames(2);
-		d.tap(400, 144).frame();
+		Drive d = Drive.menu(null, false);
 		d.tap(770, 150); // the account indicator at the right of the menu
 		assertEquals(21, d.act.Mode);
 		d.click("buttonA1"); // shows the macc form

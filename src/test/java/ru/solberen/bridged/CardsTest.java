@@ -20,12 +20,6 @@ import ru.solberen.units.CARDS;
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
-	private static Drive menu(boolean slow) {
-		Drive d = Drive.start(null);
-		d.frames(2).tap(400, slow ? 336 : 144).frame();
-		return d;
-	}
-
 	/** An empty "Newbie" row opens the player form; two clicks on button1 start the deal. */
 	private static MainActivity.GraphicsView newGame(Drive d) {
 		d.tap(300, 337);
@@ -66,7 +60,7 @@ public class CardsTest {
 
 	@Test
 	public void optionsPage2CyclesTheCardSetAndItsSampleFaces() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		d.tap(700, 240).tap(494, 337);
 		MainActivity.GraphicsView g = d.act.myview2;
 		int y = g.bOpCards;
@@ -92,7 +86,7 @@ public class CardsTest {
 
 	@Test
 	public void optionsPage3CyclesTheBackThroughAll21() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		d.tap(700, 240).tap(494, 337).tap(494, 337);
 		int first = d.act.myview2.O_CardBack;
 		int[] back = new int[22];
@@ -109,7 +103,7 @@ public class CardsTest {
 
 	@Test
 	public void aDealShowsTheChosenFacesAndBacksAndTheDeckStackTurned() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		d.tap(700, 240).tap(494, 337).tap(402, 293);
 		MainActivity.GraphicsView g = d.act.myview2;
 		int face = d.pixel(g.aOpCard4 + 48, g.bOpCards + 88);
@@ -145,7 +139,7 @@ public class CardsTest {
 
 	@Test
 	public void theCardsPlayedToTheTableShowTheirFaces() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView g = newGame(d);
 		d.tap(g.xBtn7 + 80, g.yBtn7 + 14);
 		Map<String, String> hand = new HashMap<>();
@@ -169,7 +163,7 @@ public class CardsTest {
 
 	@Test
 	public void theBiddingTableAndTheContractPanelShowTheSuitIcons() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView g = newGame(d);
 		d.tap(g.xBtn7 + 80, g.yBtn7 + 14);
 		// the first part: 26 tricks while the deck is drawn, then the bidding
@@ -214,7 +208,7 @@ public class CardsTest {
 
 	@Test
 	public void aMenuTapAnimatesInTheFullVersionOnly() {
-		Drive d = menu(false);
+		Drive d = Drive.menu(null, false);
 		d.tap(700, 240).tap(494, 337);
 		assertEquals(2, d.act.myview2.NOpt);
 		int tapped = d.pixel(494, 337);
@@ -225,7 +219,7 @@ public class CardsTest {
 		int plain = d.pixel(494, 337);
 		assertNotEquals(plain, tapped);
 
-		Drive s = menu(true);
+		Drive s = Drive.menu(null, true);
 		s.tap(700, 240).tap(494, 337);
 		assertEquals(2, s.act.myview2.NOpt);
 		assertEquals(0, CARDS.NMouse);

@@ -41,6 +41,11 @@ public class Drive {
 		return new Drive(Robolectric.buildActivity(MainActivity.class).setup());
 	}
 
+	/** Starts the app and taps "Full Version" (or "Slow Version") on the licence screen: the main menu. */
+	public static Drive menu(String server, boolean slow) {
+		return start(server).frames(2).tap(400, slow ? 336 : 144).frame();
+	}
+
 	public View content() {
 		return ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -85,6 +90,10 @@ public class Drive {
 	public Drive type(String id, String text) {
 		((TextView) view(id)).setText(text);
 		return frame();
+	}
+
+	public String text(String id) {
+		return ((TextView) view(id)).getText().toString();
 	}
 
 	public Drive click(String id) {

@@ -61,13 +61,6 @@ public class GameControlsTest {
 		Ads.ready = false;
 	}
 
-	static Drive menu() {
-		Drive d = Drive.start(null);
-		d.frames(2);
-		d.tap(400, 144).frame();
-		return d;
-	}
-
 	/** Starts a deal from a player row: the demo shows the passport form, whose button is clicked twice. */
 	static Drive game(Drive d, int rowY) {
 		d.tap(400, rowY);
@@ -79,7 +72,7 @@ public class GameControlsTest {
 
 	@Test
 	public void theMenuIconLeavesTheDealAndANewDealCanStart() {
-		Drive d = game(menu(), 337);
+		Drive d = game(Drive.menu(null, false), 337);
 		d.tap(53, 29); // menu icon
 		assertEquals(6, d.act.Mode);
 		assertEquals(1, d.act.ModeMenu);
@@ -91,7 +84,7 @@ public class GameControlsTest {
 	// The close icon calls System.exit(Res) outside an account game and is not tapped then.
 	@Test
 	public void duringAnAccountGameBothIconsOnlyShowTheMessage() {
-		Drive d = game(menu(), 337);
+		Drive d = game(Drive.menu(null, false), 337);
 		GAMES.AcGameOn = true;
 		String mes = d.act.getString(R.string.L_AcMes3_0);
 		d.tap(53, 29);
@@ -106,7 +99,7 @@ public class GameControlsTest {
 	public void twentyTapsOnTheCaptionResetTheKeyToTheDemo() {
 		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
 		p.edit().putString("DiDKey", "not-a-key").putString("WTName", "Ann").commit();
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		assertEquals(2, GAMES.LicStat);
 		for (int i = 0; i < 19; i++) d.tap(400, 50);
 		d.tap(400, 240); // a tap elsewhere starts the count again
@@ -122,7 +115,7 @@ public class GameControlsTest {
 
 	@Test
 	public void pauseAndResumeKeepTheDeal() {
-		Drive d = game(menu(), 337);
+		Drive d = game(Drive.menu(null, false), 337);
 		MainActivity.GraphicsView v = d.act.myview2;
 		String[] hand = v.cards_i[2].clone();
 		int px = d.pixel(260, 430);
@@ -144,7 +137,7 @@ public class GameControlsTest {
 
 	@Test
 	public void backIsConsumed() {
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		assertTrue(d.act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		d.act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(d.act.isFinishing());
@@ -153,7 +146,7 @@ public class GameControlsTest {
 
 	@Test
 	public void adsAreAskedForWhenLeavingADealAndShownOnlyWhenAllowed() {
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		assertEquals(1, Ads.inits);
 		assertNotNull(Ads.listener);
 		game(d, 337);

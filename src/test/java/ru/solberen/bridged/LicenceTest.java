@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.ClipboardManager;
 import android.view.View;
-import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +47,6 @@ public class LicenceTest {
 		assertEquals(400, (s[0] + s[1]) / 2, 3);
 	}
 
-	static String text(Drive d, String id) {
-		return ((TextView) d.view(id)).getText().toString();
-	}
-
 	@Test
 	public void wrongStoredKeyNoServerShowsTheNoInternetBannerThatOpensThePayLink() {
 		GAMES.PHPPath = "";
@@ -84,8 +79,7 @@ public class LicenceTest {
 	/** Full Version, then the Key button at the left of the menu, then the form's own button. */
 	static Drive openKeyForm() {
 		GAMES.PHPPath = "";
-		Drive d = Drive.start(null).frames(2);
-		d.tap(400, 144).frame();
+		Drive d = Drive.menu(null, false);
 		d.tap(30, 150);
 		assertEquals(11, d.act.Mode);
 		assertEquals(View.INVISIBLE, d.view("EditText01").getVisibility());
@@ -96,13 +90,13 @@ public class LicenceTest {
 	@Test
 	public void keyButtonOpensTheFormShowingTheDeviceCodeAndCopiesIt() {
 		Drive d = openKeyForm();
-		String code = text(d, "EditText01");
+		String code = d.text("EditText01");
 		assertTrue(code, code.matches("[0-9A-F]{4}(-[0-9A-F]{4}){3}"));
 		assertEquals(View.VISIBLE, d.view("EditText01").getVisibility());
 		assertFalse(d.view("EditText01").isEnabled());
 		assertTrue(d.view("EditText02").isEnabled());
-		assertEquals("", text(d, "EditText02"));
-		assertEquals("Demo-version", text(d, "TextView03"));
+		assertEquals("", d.text("EditText02"));
+		assertEquals("Demo-version", d.text("TextView03"));
 		assertEquals(View.VISIBLE, d.view("button2").getVisibility());
 		d.click("button2");
 		ClipboardManager cb = (ClipboardManager) d.act.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -112,7 +106,7 @@ public class LicenceTest {
 	@Test
 	public void aWrongKeyIsWipedAtTheCheckAndTheGameStaysADemo() {
 		Drive d = openKeyForm();
-		String code = text(d, "EditText01");
+		String code = d.text("EditText01");
 		d.type("EditText02", WRONG);
 		d.click("button1"); // closes the form: Mode 12 checks the key on the next frame
 		assertEquals(6, d.act.Mode);
@@ -124,8 +118,8 @@ public class LicenceTest {
 		// reopened, the form shows the same code, an empty key and still the demo
 		d.tap(30, 150);
 		d.click("button1");
-		assertEquals(code, text(d, "EditText01"));
-		assertEquals("", text(d, "EditText02"));
-		assertEquals("Demo-version", text(d, "TextView03"));
+		assertEquals(code, d.text("EditText01"));
+		assertEquals("", d.text("EditText02"));
+		assertEquals("Demo-version", d.text("TextView03"));
 	}
 }

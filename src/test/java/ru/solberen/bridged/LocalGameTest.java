@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +32,7 @@ public class LocalGameTest {
 
 	/** Start, "Full Version", then player row 1 of the main menu. */
 	static Drive toForm() {
-		Drive d = Drive.start(null);
-		d.frames(2).tap(400, 144).frame();
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView v = d.act.myview2;
 		d.tap((v.aBtnPl1 + v.cBtnPl1) / 2, (v.bBtnPl1 + v.dBtnPl1) / 2);
 		return d;
@@ -45,10 +43,6 @@ public class LocalGameTest {
 		Drive d = toForm();
 		d.click("button1").click("button1").frame();
 		return d;
-	}
-
-	static String text(Drive d, String id) {
-		return ((TextView) d.view(id)).getText().toString();
 	}
 
 	static String suit(String card) {
@@ -135,9 +129,9 @@ public class LocalGameTest {
 		Drive d = toForm();
 		assertEquals(4, d.act.Mode);
 		d.click("button1");
-		assertEquals("Anna", text(d, "EditText01"));
-		assertEquals("Latvia", text(d, "EditText02"));
-		assertEquals("Riga", text(d, "EditText03"));
+		assertEquals("Anna", d.text("EditText01"));
+		assertEquals("Latvia", d.text("EditText02"));
+		assertEquals("Riga", d.text("EditText03"));
 		assertTrue(((RadioButton) d.view("radio1")).isChecked());
 		d.type("EditText01", "Jo$hn Smith").type("EditText02", "R").type("EditText03", "Tver'");
 		d.click("radio0").click("button1").frame();

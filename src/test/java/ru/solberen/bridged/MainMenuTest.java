@@ -18,13 +18,6 @@ import ru.solberen.units.GAMES;
 /** Main menu: candles and compass, the account lamp, the adverts page and Help with their links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-	static Drive menu(String server, int versionY) {
-		Drive d = Drive.start(server);
-		d.frames(2);
-		d.tap(400, versionY).frame(); // 144 Full Version, 336 Slow Version
-		return d;
-	}
-
 	static String link(Drive d) {
 		Intent i = Shadows.shadowOf(d.act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
@@ -33,7 +26,7 @@ public class MainMenuTest {
 
 	@Test
 	public void candlesFlickerAndTheCompassTurnsEveryFrame() {
-		Drive d = menu(null, 144);
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView v = d.act.myview2;
 		int[] flame = new int[7];
 		int n = v.NSvechi, c = v.NCompass;
@@ -53,7 +46,7 @@ public class MainMenuTest {
 	@Test
 	public void theSlowVersionFixesTheCompassAndThePointerButNotTheCandles() {
 		CARDS.NMouse = 0;
-		Drive d = menu(null, 336);
+		Drive d = Drive.menu(null, true);
 		MainActivity.GraphicsView v = d.act.myview2;
 		assertTrue(GAMES.Slow);
 		assertNull(v.BMCompass02);
@@ -70,7 +63,7 @@ public class MainMenuTest {
 	public void theAccountLampTurnsFromRedToYellowOnceAnAccountIsOpen() throws Exception {
 		HttpServer server = gameserver.GameServer.start(0);
 		try {
-			Drive d = menu("http://127.0.0.1:" + server.getAddress().getPort() + "/", 144);
+			Drive d = Drive.menu("http://127.0.0.1:" + server.getAddress().getPort() + "/", false);
 			assertEquals(0xffdc1e1e, d.pixel(780, 131)); // lampr
 			d.tap(770, 140); // the lamp opens the account form
 			d.click("buttonA1");
@@ -89,7 +82,7 @@ public class MainMenuTest {
 	// The Exit button calls System.exit(Res) and is not tapped here.
 	@Test
 	public void theAdvertsPageAndHelpOpenTheirLinks() {
-		Drive d = menu(null, 144);
+		Drive d = Drive.menu(null, false);
 		d.tap(770, 32); // Ads
 		assertEquals(8, d.act.Mode);
 		int[][] at = {{200, 223}, {200, 387}, {600, 223}, {600, 387}};

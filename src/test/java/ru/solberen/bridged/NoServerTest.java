@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,13 +18,8 @@ public class NoServerTest {
 	MainActivity.GraphicsView v;
 
 	void startToMenu(String url) {
-		d = Drive.start(url);
+		d = Drive.menu(url, false).frame();
 		v = d.act.myview2;
-		d.frames(2).tap(400, 144).frames(2);
-	}
-
-	String text(String id) {
-		return ((TextView) d.view(id)).getText().toString();
 	}
 
 	@Test
@@ -44,12 +38,12 @@ public class NoServerTest {
 		d.tap((v.aBtnLike + v.cBtnLike) / 2, (v.bBtnLike + v.dBtnLike) / 2);
 		assertFalse(v.OWasLike);
 		d.tap(400, 100).tap(770, 140).click("buttonA1");
-		assertEquals("Members: ?", text("TextViewA1"));
+		assertEquals("Members: ?", d.text("TextViewA1"));
 		d.type("EditTextA1", "Alice").type("EditTextA2", "secret1").type("EditTextA3", "a@b.c");
 		d.type("EditTextA4", "Moscow").type("EditTextA5", "Russia").click("buttoncreate");
-		assertEquals(d.act.getString(R.string.L_AcCreateN_0), text("TextViewMes"));
+		assertEquals(d.act.getString(R.string.L_AcCreateN_0), d.text("TextViewMes"));
 		d.click("buttonexit");
-		assertEquals(d.act.getString(R.string.L_AcEnterErr_0), text("TextViewMes"));
+		assertEquals(d.act.getString(R.string.L_AcEnterErr_0), d.text("TextViewMes"));
 		assertEquals(1, GAMES.AcOpen);
 		d.click("buttonA2").frame();
 		assertEquals(22, d.act.Mode);

@@ -20,13 +20,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class OptionsTest {
 	static final int ENG = 0xff781e1e, RUS = 0xff1e3278; // caption_eng / caption_rus
 
-	static Drive menu() {
-		Drive d = Drive.start(null);
-		d.frames(2);
-		d.tap(400, 144).frame(); // Full Version
-		return d;
-	}
-
 	static int region(Drive d, int x0, int y0, int x1, int y1) {
 		int h = 0;
 		for (int y = y0; y < y1; y++) for (int x = x0; x < x1; x++) h = 31 * h + d.pixel(x, y);
@@ -41,7 +34,7 @@ public class OptionsTest {
 
 	@Test
 	public void everyOptionIsShownSavedAndReadBackAfterARestart() throws Exception {
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView v = d.act.myview2;
 		assertEquals(ENG, d.pixel(400, 50));
 		int about = region(d, 25, 226, 175, 254);
@@ -71,7 +64,7 @@ public class OptionsTest {
 		assertEquals("1", p.getString("Lan", ""));
 		assertEquals("3", p.getString("BG", ""));
 
-		Drive r = menu(); // a new start reads the same preferences
+		Drive r = Drive.menu(null, false); // a new start reads the same preferences
 		v = r.act.myview2;
 		assertEquals(1, r.act.W_L);
 		assertEquals(11, v.O_Speed);
@@ -86,7 +79,7 @@ public class OptionsTest {
 
 	@Test
 	public void valuesCycleAndPagesStopAtTheirEnds() {
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView v = d.act.myview2;
 		d.tap(700, 240);
 		d.tap(314, 337); // no page before 1
@@ -118,7 +111,7 @@ public class OptionsTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit()
 				.putString("Lan", "3").putString("Speed", "16").putString("Sound", "2").putString("Cards", "8")
 				.putString("Decks", "22").putString("BG", "22").putString("Opt1", "x").commit();
-		Drive d = menu();
+		Drive d = Drive.menu(null, false);
 		MainActivity.GraphicsView v = d.act.myview2;
 		assertEquals(0, d.act.W_L);
 		assertEquals(10, v.O_Speed);

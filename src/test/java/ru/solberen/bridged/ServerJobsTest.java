@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +47,8 @@ public class ServerJobsTest {
 	}
 
 	void startToMenu() {
-		d = Drive.start(url);
+		d = Drive.menu(url, false).frame();
 		v = d.act.myview2;
-		d.frames(2).tap(400, 144).frames(2);
-	}
-
-	String text(String id) {
-		return ((TextView) d.view(id)).getText().toString();
 	}
 
 	String str(int id) {
@@ -120,15 +114,15 @@ public class ServerJobsTest {
 	public void accountFormCreatesLogsInAndOutAndKeepsTheAccountOnTheDevice() throws Exception {
 		startToMenu();
 		openForm();
-		assertEquals("Members: 0", text("TextViewA1"));
+		assertEquals("Members: 0", d.text("TextViewA1"));
 		d.type("EditTextA1", "Alice").type("EditTextA2", "ab").type("EditTextA3", "a@b.c");
 		d.type("EditTextA4", "Moscow").type("EditTextA5", "Russia").click("buttoncreate");
-		assertEquals(str(R.string.L_AcWr4_0), text("TextViewMes"));
+		assertEquals(str(R.string.L_AcWr4_0), d.text("TextViewMes"));
 		assertEquals(1, GAMES.AcOpen);
 		d.type("EditTextA2", "secret1").click("buttoncreate");
-		assertEquals(str(R.string.L_AcCreateY_0), text("TextViewMes"));
+		assertEquals(str(R.string.L_AcCreateY_0), d.text("TextViewMes"));
 		assertEquals(2, GAMES.AcOpen);
-		assertEquals("Members: 1", text("TextViewA1"));
+		assertEquals("Members: 1", d.text("TextViewA1"));
 		assertTrue(post("a=UsersReadAc&nick=Alice&pw=secret1").startsWith("0\na@b.c\tMoscow\tRussia\t1-643\tM\t"));
 		assertTrue(d.view("buttonsave").isEnabled());
 		d.click("buttonsave");
@@ -139,16 +133,16 @@ public class ServerJobsTest {
 		assertEquals("", acc.getString("Nick", "?"));
 		d.click("buttonexit");
 		assertEquals(1, GAMES.AcOpen);
-		assertEquals("Log In", text("buttonexit"));
+		assertEquals("Log In", d.text("buttonexit"));
 		d.click("buttoncreate");
-		assertEquals(str(R.string.L_AcEstNick_0), text("TextViewMes"));
+		assertEquals(str(R.string.L_AcEstNick_0), d.text("TextViewMes"));
 		d.type("EditTextA2", "wrong1").click("buttonexit");
-		assertEquals(str(R.string.L_AcEnterErr_0), text("TextViewMes"));
+		assertEquals(str(R.string.L_AcEnterErr_0), d.text("TextViewMes"));
 		assertEquals(1, GAMES.AcOpen);
 		d.type("EditTextA2", "secret1").click("buttonexit");
 		assertEquals(2, GAMES.AcOpen);
-		assertEquals("Log Out", text("buttonexit"));
-		assertEquals("Moscow", text("EditTextA4"));
+		assertEquals("Log Out", d.text("buttonexit"));
+		assertEquals("Moscow", d.text("EditTextA4"));
 		assertFalse(d.view("checkBox1").isEnabled()); // a demo cannot play on the account
 	}
 
@@ -165,7 +159,7 @@ public class ServerJobsTest {
 		assertEquals("Oslo", GAMES.AcUser.City);
 		assertFalse(GAMES.LicOnLine);
 		openForm();
-		assertEquals("Log Out", text("buttonexit"));
+		assertEquals("Log Out", d.text("buttonexit"));
 		assertTrue(d.view("buttondelete").isEnabled());
 	}
 
