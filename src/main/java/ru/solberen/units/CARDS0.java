@@ -17,9 +17,6 @@ public class CARDS0 {
 		public int Sessions = 0;     // completed sessions
 		public int Place = 0;        // set by the caller from GAMES.UsersReadPlace
 		public int R1 = 0, R2 = 0;
-
-		public TDiDGame() {
-		}
 	}
 
 	public static TDiDGame AcGame = new TDiDGame();

@@ -548,7 +548,6 @@ public class GAMES {
         boolean ok = r[0].equals("0");
         for (int i = 1; i <= 10 && ok; i++) {
             TDiDTop10 t = new TDiDTop10();
-            t.Nick = "";
             String[] f = (i < r.length ? r[i] : "").split("\t", -1);
             if (f.length >= 5) try {
                 t.Rating = Double.parseDouble(f[4]);
@@ -560,7 +559,6 @@ public class GAMES {
             }
             AcTop10[i] = t;
         }
-        for (int i = 1; i <= 10; i++) if (AcTop10[i] == null) AcTop10[i] = new TDiDTop10();
         WTGood = ok;
     }
 
