@@ -169,7 +169,7 @@ public class CardsTest {
 		// the first part: 26 tricks while the deck is drawn, then the bidding
 		for (int step = 0; step < 1500 && !(g.XX == 2 && g.YY == 10); step++) {
 			if (g.XX == 2 && g.YY == 13 && !g.Move) play(d, g);
-			else d.frame();
+			else d.next();
 		}
 		assertEquals(10, g.YY);
 		// a suit's icon stands in each cell still open: clubs, diamonds, hearts, spades

@@ -50,13 +50,17 @@ public class Drive {
 		return ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** Draws one frame of whatever the activity shows now. */
+	/**
+	 * Draws one frame of whatever the activity shows now, as Android would: the game view only
+	 * when it asked for it (invalidate() or a new layout), else the last screen stays.
+	 */
 	public Drive frame() {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		View root = act.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(W, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(H, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, W, H);
+		if (content() instanceof MainActivity.GraphicsView && !content().isDirty()) return this;
 		screen.eraseColor(0xff000000);
 		root.draw(new Canvas(screen));
 		return this;
@@ -65,6 +69,12 @@ public class Drive {
 	public Drive frames(int n) {
 		for (int i = 0; i < n; i++) frame();
 		return this;
+	}
+
+	/** The next frame of a deal; a finished trick waits for its "Ok", tapped as a player does. */
+	public Drive next() {
+		MainActivity.GraphicsView v = act.myview2;
+		return v.XX == 5 && v.YY == 0 && !v.Move ? tap(v.xBtn7 + 5, v.yBtn7 + 5) : frame();
 	}
 
 	/** A tap (down and up) on the game view at x,y, followed by one frame. */

@@ -1,5 +1,6 @@
 package ru.solberen.bridged;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -115,7 +116,7 @@ public class LocalGameTest {
 				assertEquals(new String[] {"#", "к", "б", "ч", "п"}[game % 5], v.Koz);
 				d.tap(v.xBtn7 + 5, v.yBtn7 + 5);
 			} else {
-				d.frame();
+				d.next();
 			}
 		}
 		assertEquals(7, v.XX);
@@ -166,13 +167,17 @@ public class LocalGameTest {
 		assertEquals(v.Des[2] - v.Des[1], v.Res);
 		assertEquals(1, v.YY); // "Next deal"
 		int des1 = v.Des[1], des2 = v.Des[2];
-		d.tap(v.xBtn7 + 5, v.yBtn7 + 5);
+		d.tap(v.xBtn7 + 5, v.yBtn7 + 5).frames(3);
 		assertEquals(2, v.Pula);
 		assertEquals(0, v.XX);
 		assertEquals(13, v.Kol_Cards[1]);
 		assertEquals(13, v.Kol_Cards[2]);
 		assertEquals(des1, v.Des[1]);
 		assertEquals(des2, v.Des[2]);
+		// the hand shown before "Deal" is the one played
+		String[] hand = v.cards_i[2].clone();
+		d.frames(3).tap(v.xBtn7 + 5, v.yBtn7 + 5);
+		assertArrayEquals(hand, v.cards_i[2]);
 	}
 
 	@Test
@@ -216,7 +221,7 @@ public class LocalGameTest {
 		int wrong = 0;
 		for (int n = 0; n < 3000 && wrong == 0; n++) {
 			if (!seat2Plays(v)) {
-				d.frame();
+				d.next();
 				continue;
 			}
 			for (int i = 1; i <= v.Kol_Cards[2] && wrong == 0; i++) if (!legal(v, i)) wrong = i;
