@@ -140,6 +140,7 @@ public class MainActivity extends Activity  {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		Sounds.release();
 	}
 	@Override
 	public void onPause() {
@@ -1570,7 +1571,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		    BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);		
 		    c2.drawBitmap(BM, null, new Rect(0,0,cMyAdv-aMyAdv,dMyAdv-bMyAdv), paint);
 		    
-		    BMStat = Bitmap.createBitmap(cMyAdv-aMyAdv, dMyAdv-bMyAdv, Bitmap.Config.ARGB_8888);
+		    BMStat = Bitmap.createBitmap(cStat-aStat, dStat-bStat, Bitmap.Config.ARGB_8888);
 	        Canvas c3 = new Canvas(BMStat);
 		    BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);		
 		    c3.drawBitmap(BM, null, new Rect(0,0,cStat-aStat,dStat-bStat), paint);
@@ -3037,8 +3038,8 @@ private class UnityAdsListener implements IUnityAdsListener {
 					Cards1.CaK[mm1] = q_hlp[mm1];
 				}
 				for (mm1 = 1; mm1 <= MaxCardsHand; mm1++) {
-					if (Cards1.CaI[mm1].equals("##")) {
-						Cards1.KolC = (byte) (mm1 - 1);
+					if (!Cards1.CaI[mm1].equals("##")) {
+						Cards1.KolC = (byte) mm1;
 					}
 				}
 
@@ -4400,8 +4401,8 @@ private class UnityAdsListener implements IUnityAdsListener {
                             if (GAMES.WTGood) GAMES.AcUser.R04 = Integer.parseInt(GAMES.ResultPOST);
                         }
                         if ((PlaceX <= 10) & (PlaceX >= 1)) Zv_Sound(S_FiGood);
-                        if (PlaceX >= 11) Zv_Sound(S_FiBads);
                     }
+                    if ((PlaceX >= 11) & Bonus) Zv_Sound(S_FiBads);
                     // WTGood is cleared here, so later frames still show the place text but leave
                     // PlaceX at 0. Without this reset, the bonus, the save and the sound would
                     // repeat on every redraw of this screen.
@@ -4674,7 +4675,7 @@ return LRes;
  */
 public int Trunc(double x) {
 int Result = (int) Math.round(x);
-if (Result > x) {Result = (byte) (Result - 1);}
+if (Result > x) {Result = Result - 1;}
 return Result;
 }
 Bitmap BMKoloda1, BMKoloda2;
@@ -4682,9 +4683,9 @@ Bitmap BMKoloda1, BMKoloda2;
 public Bitmap Go_koloda(Bitmap BMIn, String Op, String Op2Kh, String Op3Kh, int LoXa, int LoXb, int LoXc,
                         int LoXd, byte LoOch, String LoKoz, byte LN_G){
 int jko=40; byte kk = 0; int H = P(50);
-// Index 0 of Niz and Ver is never used. For any LN_G without a table below, all bounds stay 0, so
-// the stack bands match only when kk is 0.
-int Niz[] = new int[7]; int Ver[] = new int[7];
+// Index 0 of Niz and Ver is never used. For any LN_G without a table below, Niz stays 1 and Ver 0,
+// so no stack band matches.
+int Niz[] = {1, 1, 1, 1, 1, 1, 1}; int Ver[] = new int[7];
 // LoOch 100, or LoOch 53 and above in game 47, returns the bitmap untouched.
 if (LoOch==100 || (LoOch>=53 & LN_G==47)) return BMIn;
 if (LN_G == 30) {Niz[1]=2; Ver[1]=5; Niz[2]=6; Ver[2]=10; Niz[3]=11; Ver[3]=15; Niz[4]=16; Ver[4]=20; Niz[5]=21; Ver[5]=25; Niz[6]=26; Ver[6]=30;}
@@ -4706,9 +4707,9 @@ if (LN_G==36 & Op.equals("##")) kk-- ;
 if (kk>=1){
 c.drawBitmap(BMKoloda1, null, new Rect(P(18)+LoXa, P(1)+LoXb +H,
  P(18)+LoXa+P(58), P(1)+LoXb+P(25) +H), paint);
-if (N_G!=4 & N_G!=32 & N_G!=36 & N_G!=37 & N_G!=38 & N_G!=39 & N_G!=47) BMIn = CARDS.Card_W(BMIn, Op, P(12)+LoXa,P(jko)+LoXb);
+if (LN_G!=4 & LN_G!=32 & LN_G!=36 & LN_G!=37 & LN_G!=38 & LN_G!=39 & LN_G!=47) BMIn = CARDS.Card_W(BMIn, Op, P(12)+LoXa,P(jko)+LoXb);
 }
-if (kk>=1 & (LN_G==4 | LN_G==36 | LN_G==37 | N_G==38 | N_G==39)){
+if (kk>=1 & (LN_G==4 | LN_G==36 | LN_G==37 | LN_G==38 | LN_G==39)){
 boolean NoWas = true;
 // At most one branch draws, and each extra card is placed P(12) further left. If Op is set, Op2Kh
 // is empty and Op3Kh is set, nothing is drawn. Nothing is drawn either when Op is empty and the
@@ -6785,7 +6786,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 	    	//Прогноз: Взяток PC=[к=**, б=**, ч=**, п=**, БК=**];
 	    	String Prog1 = "";
 	    	String Prog2 = "";
-	    	Prog1 = L_Game + " Прогноз: Взяток PC=[";
+	    	Prog1 = L_Game[W_L] + " Прогноз: Взяток PC=[";
 	    	Prog1 += "к=" + Plan[1][1] + ", ";
 	    	Prog1 += "б="+Plan[1][2]+", ";
 	    	Prog1 += "ч="+Plan[1][3]+", ";
@@ -8193,10 +8194,10 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                  //**************************************************************************
                   Boolean Angry=(!(GAMES.AcUser.Nick.equals("")));
                   InfoGGood= InfoGGood & Angry;
-                  // Values are written only when AcOpen is at least 2 and both the game data and a
-                  // non-empty nick are present. Otherwise the value column stays blank, apart from
-                  // "No Connect".
-                  if ((GAMES.AcOpen>=2) & (InfoGGood)){
+                  // Values are written only when AcOpen is at least 2 and the game data, the place
+                  // and a non-empty nick are present. Otherwise the value column stays blank, apart
+                  // from "No Connect".
+                  if ((GAMES.AcOpen>=2) & (InfoGGood) & (InfoGGood2)){
             	      if (i==1){
             	      BitNick = MyWrite3D(BitNick,GAMES.AcUser.Nick,P(24),
                               Color.RED, x[1]  , x[2]-Inc,  hight2*i+y11+y2,(byte)6);    

@@ -257,6 +257,19 @@ public class LocalGameTest {
 	}
 
 	@Test
+	public void aHandSortedByValueCountsItsCardsAndTruncRoundsDownPastAByte() {
+		MainActivity.GraphicsView v = Drive.menu(null, false).act.myview2;
+		String[] hand = {"", "Тч", "2п", "Кб", "5к", "9ч", "Вч", "3п", "4п", "6б", "7б", "8к", "Дк", "1ч"};
+		byte[] value = {0, 13, 1, 12, 4, 8, 10, 2, 3, 5, 6, 7, 11, 9};
+		assertEquals(13, v.Porydok(hand.clone(), value.clone(), new byte[14], (byte) 0, (byte) 1, "п").KolC);
+		hand[12] = hand[13] = "##"; // two cards played
+		value[12] = value[13] = 99;
+		assertEquals(11, v.Porydok(hand, value, new byte[14], (byte) 0, (byte) 1, "п").KolC);
+		assertEquals(300, v.Trunc(300.6));
+		assertEquals(-3, v.Trunc(-2.4));
+	}
+
+	@Test
 	public void callsAlternateAndAPassAfterABidEndsTheBidding() {
 		MainActivity.GraphicsView v = toDeal().act.myview2;
 		Bitmap bm = Bitmap.createBitmap(Drive.W, Drive.H, Bitmap.Config.ARGB_8888);
