@@ -68,9 +68,6 @@ public class MainActivity extends Activity  {
 	String NewSex = "M";
 	/**
 	 * A value of 1 means the next click opens a form; 2 means the next click reads and closes it.
-	 * Both button handlers flip it at the end.
-	 */
-	/**
 	 * Set to 1 whenever the macc or mkey layout is shown.
 	 */
 	byte Ok12 = 1;  //Для сохраниения Имени-Пол
@@ -421,12 +418,6 @@ private class UnityAdsListener implements IUnityAdsListener {
        // Implement functionality for an error in the ads system or in the video player.
     }
 }
-
-/**
- * Activity that swaps between the account form and the game view myview2. Ok12 is 1 while the form
- * is hidden and 2 while it is shown. Mode becomes 6 on return to the game view and 22 when the
- * account view is opened.
- */
 
     /**
      * Each click toggles the form. One click shows and fills it; the next hides it and returns to
@@ -824,25 +815,9 @@ private class UnityAdsListener implements IUnityAdsListener {
     	}
    }
 
-/**
- * Account screen whose handlers keep GAMES.AcOpen in step with the widgets: 1 is logged out, 2 is
- * logged in, and 3 is logged in with the check box ticked.
- */
-    /**
-     * Added as a decimal suffix to message resource names, so the value 0 selects L_AcEnterErr_0
-     * and L_AcWr6_0.
-     */
-    /**
-     * Language index appended to the resource names, for example "L_WTAll_0".
-     */
     /**
      * W_L is the language index, 0..2. It is used both as an array index and as a resource name
      * suffix.
-     */
-    // Language index used as suffix of the string resource names
-    /**
-     * GetStr and L_Game index by this value, and L_Game has three entries, so it must stay within
-     * 0 to 2.
      */
     // Язык
     byte W_L = 0;
@@ -1057,17 +1032,10 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 	String NOCONNECT0 = "No Connect";
     /**
-     * ModeMenu selects the screen: 1 main, 2 about, 3 options, 4 result with medal, 5 online
-     * result. A value outside 1..5 draws only the shared frame.
-     */
-    /**
      * Submenu inside Mode 6: 1 main, 2 about and links, 3 options, 4 and 5 after a finished
      * session.
      */
     int ModeMenu = 1;
-	/**
-	 * Mode 4 also occurs below, together with R.layout.main.
-	 */
 	int Mode = 6;
 // Определение режима отображения:
 	// -1 - Заставка с информацией о лицензировании (Mode<0)
@@ -1101,9 +1069,6 @@ private class UnityAdsListener implements IUnityAdsListener {
 	 *
 	 * View that holds the screen rectangle of every control. RecountXY converts them from the
 	 * fixed base layout to the current screen.
-	 *
-	 * Card and trump helper logic of the graphics view: building card sets, finding maxima and minima
-	 * of suits, counting cards, and estimating how many tricks each side takes.
 	 *
 	 * Card slots in every 14-long hand array run 1 to 13 and index 0 is unused. "##" in a name
 	 * array and 99 in a value array mark a slot whose card has been played.
@@ -1221,10 +1186,6 @@ private class UnityAdsListener implements IUnityAdsListener {
 		int aCaption = 200, bCaption = 15, cCaption = 600, dCaption = 85,// Позиция заголовка
 		aElite = 225, bElite = 205, cElite = 575, dElite = 235,// Позиция надписи Elite
 		cSvitok = 550, dSvitok = 400,// Позиция свитка
-		/**
-		 * Comes to 300. aSvitok must stay declared above this line, because initializers run in
-		 * declaration order and a forward reference will not compile.
-		 */
 		/**
 		 * Computed once when the view is built, so later changes to the Svitok bounds do not move
 		 * these buttons. Send is 29 high and 125 above dSvitok. Pasp sits 10 below it, from
@@ -1497,8 +1458,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			case 19:BM = BitmapFactory.decodeResource(getResources(), R.drawable.fonc_a);break;
 			case 20:BM = BitmapFactory.decodeResource(getResources(), R.drawable.fonc_n);break;
 			case 21:BM = BitmapFactory.decodeResource(getResources(), R.drawable.fonc_v);break;
-			// Any value outside 1 to 21, including the field's default of 0, gets the same
-			// background as case 2.
+			// Any value outside 1 to 21 gets the same background as case 2.
 			default:BM = BitmapFactory.decodeResource(getResources(), R.drawable.fona_g);
 			}			
 	
@@ -1520,7 +1480,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		/**
 		 * Each menu bitmap below is sized by the difference of its rectangle's edges. So for KeyL,
 		 * MyAdv and MenuL, the right edge must exceed the left and the bottom must exceed the top
-		 * when this runs. With the default zeros, createBitmap throws.
+		 * when this runs.
 		 */
 		public void LoadMenu()
 		{
@@ -1650,8 +1610,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 			CARDS.LoadCards(true, O_CardSet,(byte)2,  N_G, WCard, HCard, MainActivity.this, getPackageName());
 
 			
-			// LoadMenu reads the rectangles that RecountXY is called before, and it must come
-			// after that call.
+			// LoadMenu reads the rectangles that RecountXY sets, so it must come after that call.
 			LoadMenu();
 			
 
@@ -2070,8 +2029,7 @@ private class UnityAdsListener implements IUnityAdsListener {
          * So it must run exactly once per view: a second call would feed the already scaled
          * numbers back in and scale them again. Each rectangle is kept as a = left, b = top, c =
          * right, d = bottom.
-         */
-        /**
+         *
          * The layout is on an 800-wide grid mirrored around x = 400. The candles are at 50..150
          * and 650..750, and the About and Options buttons are at 25..175 and 625..775. A change to
          * one side needs the matching change on the other.
@@ -3471,9 +3429,9 @@ private class UnityAdsListener implements IUnityAdsListener {
 
 		/**
 		 * Paints the top-list screen onto BMIn and returns the bitmap to keep using, so callers
-		 * must take the return value. State 1 draws only the clock placeholder. State 2 queries
-		 * the server and draws the results. Any other State leaves just the background, scroll and
-		 * tab icons.
+		 * must take the return value. On tabs 2 and 3, State 1 draws the clock placeholder and the
+		 * title, and State 2 queries the server and draws the results. Tab 1 shows the local top 3
+		 * whatever State is.
 		 */
 		public Bitmap DrawReadWT(Bitmap BMIn, byte State) {
 			Canvas c;
@@ -3855,9 +3813,6 @@ private class UnityAdsListener implements IUnityAdsListener {
          * matches the flag chosen at the W_L tests in the options page. A W_L above 2 throws
          * ArrayIndexOutOfBoundsException here.
          */
-        /**
-         * These arrays each hold three entries, one per language, in the same index order.
-         */
         String[] L_Me = {"N. Petrov", "Н.Н. Петров", "N. Petrow"};
         String[] L_Date = {"December 4, 2022", "4 Декабря, 2022", "4. Dezember 2022"};
 
@@ -3922,8 +3877,7 @@ private class UnityAdsListener implements IUnityAdsListener {
             if (KK >= 1.6) {
                 // At 1.6 and above, the wider background holds five flames instead of three. The
                 // origin moves by (6, 18) to fit it. Flames stay 25 apart in x and alternate
-                // between y+15 and y+1. For the left side, the first flame lands at (50+6+16,
-                // 3+18+15) = (72, 36).
+                // between y+15 and y+1.
                 x = x + 6;
                 y = y + 18;
                 if (NSvechi == 1) c.drawBitmap(BMCandles1, x + 16, y + 15, null);
@@ -5536,7 +5490,7 @@ return j;
 			k = 0;
 			for (i=1; i<=13; i++) {
 				// k is the slot of the previous non-empty card. Slot i joins Result when its card
-				// has the same suit as that card and is next to it in rank, or every rank between
+				// has the same suit as that card and is next to it in rank, or no rank between
 				// them is in m1..m4. Result holds slot numbers, not ranks. A card at rank 5 in
 				// slot 3 followed by rank 6 in slot 5 also joins, because the gap loop runs zero
 				// times.
@@ -6372,7 +6326,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 		B[3]=A3;
 		B[4]=A4;
 		B[5]=A5;		
-		// The -10000 floor means values at or below it leave index 0. The >= comparison gives ties
+		// The -10000 floor means values below it leave index 0. The >= comparison gives ties
 		// to the later index.
 		Result[0]=-10000;
 		for (int i = 1; i <= 5; i++)
@@ -8588,7 +8542,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     GAMES.Demo = false;
                 }
 
-                // This condition and the one at 216 exclude each other, so the licence label and
+                // This condition and the banner one below exclude each other, so the licence label and
                 // the warning banner never share the row at 9/100 of the height.
                 if ((GAMES.LicStat <= 1 | GAMES.LicOnLine)) {
                     String S3 = "";
