@@ -150,7 +150,7 @@ public class MainActivity extends Activity  {
 		super.onResume();
 	    
 	    	// MyStop becomes 2 only when resuming in Mode 1; in every other mode it stays at 1.
-	    	if (Mode ==1) MyStop = 2;;
+	    	if (Mode ==1) MyStop = 2;
 	    }
 	
 	@Override
@@ -214,9 +214,8 @@ public void OnMyButtonClick(View view) {
 		TextView4 = (TextView) findViewById(R.id.TextView04);
 		
 		if (Ok12 ==1) { //Имя вводится и показывается 
-	    	// 0 and 4 are View.VISIBLE and View.INVISIBLE.
-	    	TextView1.setVisibility(0); TextView2.setVisibility(0); TextView3.setVisibility(0); TextView4.setVisibility(0); 
-			Edit1.setVisibility(0);Edit2.setVisibility(0);Edit3.setVisibility(0); Radio.setVisibility(0); 
+	    	TextView1.setVisibility(View.VISIBLE); TextView2.setVisibility(View.VISIBLE); TextView3.setVisibility(View.VISIBLE); TextView4.setVisibility(View.VISIBLE); 
+			Edit1.setVisibility(View.VISIBLE);Edit2.setVisibility(View.VISIBLE);Edit3.setVisibility(View.VISIBLE); Radio.setVisibility(View.VISIBLE); 
 			
 			Edit1.setText(NewName);
 			Edit2.setText(NewCountry);Edit3.setText(NewCity);
@@ -233,8 +232,8 @@ public void OnMyButtonClick(View view) {
 			 InputMethodManager imm = (InputMethodManager)getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			 imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
 			
-			 TextView1.setVisibility(4);TextView2.setVisibility(4);TextView3.setVisibility(4);TextView4.setVisibility(4);
-			 Edit1.setVisibility(4);Edit2.setVisibility(4);Edit3.setVisibility(4); Radio.setVisibility(4); 
+			 TextView1.setVisibility(View.INVISIBLE);TextView2.setVisibility(View.INVISIBLE);TextView3.setVisibility(View.INVISIBLE);TextView4.setVisibility(View.INVISIBLE);
+			 Edit1.setVisibility(View.INVISIBLE);Edit2.setVisibility(View.INVISIBLE);Edit3.setVisibility(View.INVISIBLE); Radio.setVisibility(View.INVISIBLE); 
 			
 			 // The buffer is pre-filled with spaces to the input's length so setCharAt has a slot
 			 // for every index.
@@ -556,7 +555,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 
     	if (Ok12==2)
     	{
-    		InputMethodManager imm=(InputMethodManager) getApplicationContext().getSystemService("input_method");
+    		InputMethodManager imm=(InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     		imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
     		TextView1.setVisibility(View.INVISIBLE);
     		TextView2.setVisibility(View.INVISIBLE);
@@ -630,7 +629,7 @@ private class UnityAdsListener implements IUnityAdsListener {
     	Radio2=(RadioButton) findViewById(R.id.radioA1);
     	CheckBox1=(CheckBox) findViewById(R.id.checkBox1);
 
-    	InputMethodManager imm=(InputMethodManager) getApplicationContext().getSystemService("input_method");
+    	InputMethodManager imm=(InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     	imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
     	TextView1.setVisibility(View.INVISIBLE);
     	TextView2.setVisibility(View.INVISIBLE);
@@ -924,7 +923,7 @@ private class UnityAdsListener implements IUnityAdsListener {
                     // The resource ID is resolved by name at run time, so a string named
                     // L_AcEnterErr_ plus the W_L value must exist.
                     TextViewB.setText(getResources()
-                            .getIdentifier("L_AcEnterErr_" + (int) W_L, "string", getPackageName()));
+                            .getIdentifier("L_AcEnterErr_" + W_L, "string", getPackageName()));
                     // Restores the copy field by field, so a field added to TDiDUser must be added
                     // to both the backup and this restore.
                     GAMES.AcUser.City = AcUserTemp.City;
@@ -984,7 +983,7 @@ private class UnityAdsListener implements IUnityAdsListener {
         } else {
             // Shown when either field fails CheckSA. The name must exist as a string resource for
             // the current W_L.
-            TextViewB.setText(getResources().getIdentifier("L_AcWr6_" + (int) W_L, "string", getPackageName()));
+            TextViewB.setText(getResources().getIdentifier("L_AcWr6_" + W_L, "string", getPackageName()));
         }
     }
 
@@ -4415,7 +4414,7 @@ private class UnityAdsListener implements IUnityAdsListener {
 		C.drawBitmap(BMBG, null, new Rect(0, 0, Wi, Hi), P);
 		BMIn = MyWrite3D(BMIn,
 		getString(getResources().getIdentifier("L_AdvR_" + W_L, "string", getPackageName())),
-         (int) (30.0F * KK), 0xFFFFFF00, 0, Wi, P(20), (byte) 1);
+         (int) (30.0F * KK), Color.YELLOW, 0, Wi, P(20), (byte) 1);
 		C.drawBitmap(BMAdv1, null,
         new Rect(aAdv1Pic, bAdv1Pic, cAdv1Pic, dAdv1Pic), P);
 		BMIn = DrawButton(BMIn, aAdv1But, bAdv1But, cAdv1But, dAdv1But,
@@ -4446,16 +4445,16 @@ C.drawBitmap(BMRamka, null, new Rect(Za, Zb, Zc, Zd), P);
 // own count, as "label: S/20".
 String S = "" + Kon[NPlayer]; if (GAMES.AcGameOn) {S = "" + (CARDS0.AcGame.KonL + Pula);}
 S = getString(getResources().getIdentifier("L_KonM_" + W_L, "string", getPackageName())) + ": " + S + "/" + MaxKons;
-BMIn = MyWrite(BMIn, S, (int) (16.0F * KK), 0xFFFF0000, Za, Zc, (int) (Zb + 25.0F * KK), (byte) 1);
+BMIn = MyWrite(BMIn, S, (int) (16.0F * KK), Color.RED, Za, Zc, (int) (Zb + 25.0F * KK), (byte) 1);
 // Доп.информация
 if (ShowGame) {
 // The number is Zakaz minus 6, so Zakaz 9 prints 3. Its colour follows the suit: black for к and
 // п, red for ч and б, blue for #.
 if (Koz.equals("к")| Koz.equals("п")) {
-BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), 0xFF000000, Za, Zc, (int) (Zb + 50.0F * KK), (byte) 1);}
-if (Koz.equals("ч")| Koz.equals("б")) {BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), 0xFFFF0000, Za, Zc, 
+BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), Color.BLACK, Za, Zc, (int) (Zb + 50.0F * KK), (byte) 1);}
+if (Koz.equals("ч")| Koz.equals("б")) {BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), Color.RED, Za, Zc, 
 (int) (Zb + 50.0F * KK), (byte) 1);}
-if (Koz.equals("#")| Koz.equals("#")) {BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), 0xFF0000FF, Za, Zc, 
+if (Koz.equals("#")| Koz.equals("#")) {BMIn = MyWrite(BMIn, (Zakaz - 6) + "", (int) (22.0F * KK), Color.BLUE, Za, Zc, 
 (int) (Zb + 50.0F * KK), (byte) 1);}
 // The suit icon is centred on the frame's horizontal midpoint, at the same offsets as the frame
 // text.
@@ -4481,7 +4480,7 @@ if (Koz.equals("п")) {C.drawBitmap(CARDS.BMCards_Pi00, null, new Rect(
         Zb + P(75) + P(24)), P);}
 S = getString(getResources().getIdentifier("L_BK_" + W_L, "string", getPackageName()));
 if (Koz.equals("#")) {
-BMIn = MyWrite(BMIn, S, (int) (16.0F * KK), 0xFF0000FF, Za, Zc, (int) (Zb + 75.0F * KK), (byte) 1);}
+BMIn = MyWrite(BMIn, S, (int) (16.0F * KK), Color.BLUE, Za, Zc, (int) (Zb + 75.0F * KK), (byte) 1);}
 S = getString(getResources().getIdentifier("L_Kontra_" + W_L, "string", getPackageName()));
 if (Kontra == 1) {BMIn = MyWrite(BMIn, S, (int) (16.0F * KK), Color.argb(255, 0, 128, 0), Za, Zc, (int) (Zb + 105.0F * KK), (byte) 1);}
 S = getString(getResources().getIdentifier("L_ReKontra_" + W_L, "string", getPackageName()));
@@ -4728,7 +4727,7 @@ paint.setAntiAlias(true);
 paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 paint.setTextSize(12 * KK); paint.setColor(Color.BLUE);
 Rect bounds = new Rect(0, 0, 0, 0);
-String S = new StringBuilder().append(kk).toString();
+String S = "" + kk;
 paint.getTextBounds(S, 0, S.length(), bounds);
 // The count is centred in the same rect the deck back uses above. Adding the text height moves the
 // baseline below the top of the text.
@@ -7094,7 +7093,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                         Cards1X.CaI = new String[14];
                         Cards1X.CaJ = new byte[14];
                         Cards1X.CaK = new byte[14];
-                        Cards1X.KolC = (byte) 0;
+                        Cards1X.KolC = 0;
 
                         for (j = 1; j <= 2; j++) {
                             Cards1X = Porydok(cards_i[j], cards_j[j], cards_k[j], (byte) 0, (byte) 2, Koz);
@@ -7131,10 +7130,10 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
   
   public Bitmap DrawErMan(Bitmap BMIn) {
       String S="";
-      if(GLog==5) {S=getString(getResources().getIdentifier("L_Err1_"+(int)W_L, "string",getPackageName()));}  
+      if(GLog==5) {S=getString(getResources().getIdentifier("L_Err1_"+W_L, "string",getPackageName()));}  
       int col;
-      // -65536 is opaque red, kept when O_BG is outside 1..7.
-      col=-65536;  
+      // Red is kept when O_BG is outside 1..7.
+      col=Color.RED;  
       if(O_BG==1) col = Color.argb(255,70,  0,  0);  
       if(O_BG==2) col = Color.argb(255,  0, 70,  0);  
       if(O_BG==3) col = Color.argb(255,140, 70, 35);  
@@ -7143,7 +7142,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
       if(O_BG==6) col = Color.argb(255,  0,  0, 70);  
       if(O_BG==7) col = Color.argb(255, 70,  0, 70);  
       BMIn=MyWrite(BMIn,S,(int)(KK*16),col,Ka[4],Kc[4],Kb[4]- (int)(KK*72),(byte)(1));        
-      col=-65536;  
+      col=Color.RED;  
       if(O_BG==1) col = Color.argb(255,220,  0,  0);  
       if(O_BG==2) col = Color.argb(255,  0,220,  0);  
       if(O_BG==3) col = Color.argb(255,255,128, 64);  
@@ -7306,9 +7305,9 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 for (i = 1; i <= 2; i++)// названия
                     // ники
                     BMIn = SayPlayersZ(BMIn, i, Names[i], "y", Wind[i], false, FHod == i, (byte) 0);
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, strBSDeal, "", "", "red", (byte) 0, true);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, strBSDeal, "", "", "red", 0, true);
 
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 BMIn = TablizaN1(BMIn, false);
 
@@ -7354,7 +7353,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
                 BMIn = TablizaN1(BMIn, false);
 
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, false);
 
                 for (byte i = 1; i <= 2; i++)
                     BMIn = SayPlayersZ(BMIn, i, Names[i], "y", Wind[i], false, FHod == i, (byte) 0);
@@ -7385,7 +7384,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
                 if (YY == 11)
                     YY = 10;
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 for (byte i = 1; i <= 2; i++)
                     BMIn = TabPlayers(BMIn, i, false, Des[i], M1, Geld[i]);
@@ -7448,7 +7447,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 // second card (i 2) gives 3 and is drawn at seat 1's spot.
                 for (byte i = 1; i <= 2; i++) {
                     if (!Karta_Hod[i].equals("##")) {
-                        int j = (byte) (Hod + i - 1);
+                        int j = Hod + i - 1;
                         if (j == 3)
                             j = 1;
                         if (j == 6)
@@ -7463,9 +7462,9 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 for (byte i = 1; i <= 2; i++)// названия
                     BMIn = SayPlayersZ(BMIn, i, Names[i], "y", Wind[i], Hod == i, FHod == i, Whist[i]);
 
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, false);
 
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 BMIn = TablizaN1(BMIn, Game != 0);
 
@@ -7496,7 +7495,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
                 for (byte i = 1; i <= 4; i++) {
                     if (!Karta_Hod[i].equals("##")) {
-                        int j = (byte) (Hod + i - 1);
+                        int j = Hod + i - 1;
                         if (j == 3)
                             j = 1;
                         if (j == 6)
@@ -7512,9 +7511,9 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 for (byte i = 1; i <= 2; i++)// названия
                     BMIn = SayPlayersZ(BMIn, i, Names[i], "y", Wind[i], Hod == i, FHod == i, Whist[i]);
 
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, false);
 
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 BMIn = TablizaN1(BMIn, Game != 0);
 
@@ -7588,9 +7587,9 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     BMIn = SayPlayersZ(BMIn, pick, Names[pick], "y", Wind[pick], Hod == pick, FHod == pick,
                             Whist[pick]);
 
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, false);
 
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 BMIn = TablizaN1(BMIn, Game != 0);
 
@@ -7610,7 +7609,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                         YY = i;
                         CardFly = Karta_Hod[i];
 
-                        int j = (byte) (HodWas + i - 1);
+                        int j = HodWas + i - 1;
                         if (j == 3)
                             j = 1;
                         if (j == 6)
@@ -7654,7 +7653,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 if ((XX >= 1) & (XX <= 4)) {
                     for (byte i = 1; i <= 2; i++)
                         if ((!Karta_Hod[i].equals("##")) & (i != Number_Hod)) {
-                            int j = (byte) (Hod + i - 1);
+                            int j = Hod + i - 1;
                             if (j == 3)
                                 j = 1;
                             if (j == 6)
@@ -7668,7 +7667,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                 if (XX == 5) {
                     for (byte i = 1; i <= 2; i++)
                         if (!Karta_Hod[i].equals("##")) {
-                            int j = (byte) (HodWas + i - 1);
+                            int j = HodWas + i - 1;
                             if (j == 3)
                                 j = 1;
                             if (j == 6)
@@ -7679,9 +7678,9 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                             BMIn = CARDS.Card_W(BMIn, Karta_Hod[i], ihod[j], jhod[j]);
                         }
                 }
-                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, false);
 
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0, false);
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0, false);
 
                 BMIn = TablizaN1(BMIn, Game != 0);
 
@@ -7865,7 +7864,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
                             Num_h += 1;
 
-                            BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0, true);
+                            BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0, true);
 
                             BMIn = Go_koloda(BMIn, cardFaces[52], "##", "##", Xa, Xb, Xc, Xd, Och, Koz, N_G);
                             // Returns without invalidate(), so the finished trick stays on screen.
@@ -7958,7 +7957,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                         BMIn = TabPlayers(BMIn, i, false, Des[i], M1, Geld[i]);
                 }
                 // The last argument is true offline, and online only once Pula reaches MaxNet.
-                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", (byte) 0,
+                BMIn = DrawButton(BMIn, xBtn8, yBtn8, xBtn8 + KnopL, yBtn8 + KnopH, strBSExit, "", "", "red", 0,
                         (!GAMES.AcGameOn) | ((Pula == MaxNet) & GAMES.AcGameOn));
 
                 BMIn = TablizaN1(BMIn, Game != 0);
@@ -7971,13 +7970,13 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                     XX = 7;
                     YY = 1;
                     String strBSNextRassd = getString(getResources().getIdentifier("L_Next_Kon_" + W_L, "string", getPackageName()));
-                    BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, strBSNextRassd, "", "", "red", (byte) 0, (!GAMES.AcGameOn) | ((Pula != MaxNet) & GAMES.AcGameOn));
+                    BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, strBSNextRassd, "", "", "red", 0, (!GAMES.AcGameOn) | ((Pula != MaxNet) & GAMES.AcGameOn));
                 }
                 if ((Kon[NPlayer] >= MaxKons | (Kon[NPlayer] != 1 & GAMES.Demo))) {
                     XX = 7;
                     YY = 2;
 
-                    BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", (byte) 0,
+                    BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7 + KnopH, "Ok", "", "", "red", 0,
                             GAMES.AcGameOn & (Pula != MaxNet));
                     RedItog = true;
 
