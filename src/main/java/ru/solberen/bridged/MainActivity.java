@@ -4779,8 +4779,7 @@ public String Find_Max_Mast(String[] HandI, byte[] HandJ, String Mast) {
 String Result = "##";
 for (byte i = 13; i >= 1; i--) {
 for (byte j = 1; j <= 13; j++) {
-boolean equals = HandI[j].substring(1, 2).equals(Mast);
-if (HandJ[j] == i & equals ) {
+if (HandI[j].substring(1, 2).equals(Mast) & HandJ[j] == i) {
 Result = HandI[j];
 return Result;
 }
@@ -4796,8 +4795,7 @@ public String Find_Min_Mast(String [] HandI, byte [] HandJ,String Mast){
 String Result = "##";
 for(byte i = 1; i <= 13; i++)
 {for(byte j = 1; j <= 13; j++) {
-boolean equals = HandI[j].substring(1,2).equals(Mast);
-if (HandJ[j]==i & equals){Result = HandI[j]; return Result;} }}
+if (HandI[j].substring(1,2).equals(Mast) & HandJ[j]==i){Result = HandI[j]; return Result;} }}
 return Result;
 }
 
@@ -7910,8 +7908,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
             if ((XX == 6) | (XX == 7)) {
                 BMIn = Popup(BMIn);
 
-                boolean showEnd1 = O_ShowEnd;
-                if ((Game == 0) | (showEnd1 == true)) {
+                if ((Game == 0) | (O_ShowEnd == true)) {
                     for (byte i = 1; i <= 13; i++) {
                         cards_i[1][i] = cards_i[3][i];
                         cards_j[1][i] = cards_j[3][i];
@@ -8145,8 +8142,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
                  //**************************************************************************
                  //Выводим данные
                  //**************************************************************************
-                  Boolean Angry=(!(GAMES.AcUser.Nick.equals("")));
-                  InfoGGood= InfoGGood & Angry;
+                  InfoGGood= InfoGGood & (!(GAMES.AcUser.Nick.equals("")));
                   // Values are written only when AcOpen is at least 2 and the game data, the place
                   // and a non-empty nick are present. Otherwise the value column stays blank, apart
                   // from "No Connect".
@@ -8708,13 +8704,7 @@ public byte Hod_Alls (byte Kto, byte N, byte Krug, String KozL,
 
                 // Play resumes when Move is set, or when XX is 1 to 3 and YY is not 12.
                 if ((Mode == 1) & (MyStop >= 1)) {
-                    boolean z = this.Move;
-                    boolean z1;
-                    z1 = (this.XX == 1);
-                    boolean z2;
-                    z2 = ((this.XX == 2) | (z1));
-                    z2 = ((z2) | (this.XX == 3));
-                    if (((this.YY != 12) & (z2)) | (z)) {
+                    if (((YY != 12) & ((XX == 1) | (XX == 2) | (XX == 3))) | Move) {
                         MyStop = 0;
                         invalidate();
                     }
