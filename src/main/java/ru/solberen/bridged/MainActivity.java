@@ -109,9 +109,8 @@ public class MainActivity extends Activity  {
 		// requestWindowFeature must come before setContentView, or the platform throws.
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		  requestWindowFeature(Window.FEATURE_NO_TITLE); 
-		GraphicsView myview = new GraphicsView(this);
-		    setContentView(myview);
-		myview2 = myview;
+		myview2 = new GraphicsView(this);
+		    setContentView(myview2);
 		button1 = (Button) findViewById(R.id.button1);
 		 Edit1 = (EditText) findViewById(R.id.EditText01);
 		 Edit2 = (EditText) findViewById(R.id.EditText02);
